@@ -1,0 +1,28 @@
+package com.elvezo.fighting_social_benefits.ui.bean;
+
+import java.io.Serializable;
+
+/**
+ * 轮播图：图片地址和点击跳转的链接
+ */
+public class SlideBean implements Serializable {
+
+    private String slide_pic;
+    private String slide_url;
+
+    public String getSlide_pic() {
+        return slide_pic;
+    }
+
+    public void setSlide_pic(String slide_pic) {
+        this.slide_pic = slide_pic;
+    }
+
+    public String getSlide_url() {
+        return slide_url;
+    }
+
+    public void setSlide_url(String slide_url) {
+        this.slide_url = slide_url;
+    }
+}
