@@ -263,10 +263,10 @@ public class AppUtils {
             GoodsDetailActivity.start(context, getQueryParam(url, "id"));
         } else if (url.contains("gpslmall.goods.category")) {
             //gpslmall商品列表
-            GlobalGoodsListActivity.start(context, getQueryParam(url, "categoryId"), EncodeUtils.urlDecode(getQueryParam(url, "categoryName")));
+            GlobalGoodsListActivity.startByCategory(context, getQueryParam(url, "categoryId"), EncodeUtils.urlDecode(getQueryParam(url, "categoryName")));
         } else if (url.contains("gpslmall.group")) {
             //gpslmall商品列表
-            GlobalGoodsListActivity.start(context, getQueryParam(url, "groupId"), EncodeUtils.urlDecode(getQueryParam(url, "groupName")), "gpslmall.group");
+            GlobalGoodsListActivity.startByGroup(context, getQueryParam(url, "groupId"), EncodeUtils.urlDecode(getQueryParam(url, "groupName")), "gpslmall.group");
         } else if (url.contains("tbguest.check")) {
             //taoker商品列表
             TaokerGoodsListActivity.startWithCategory(context, EncodeUtils.urlDecode(getQueryParam(url, "name")), getQueryParam(url, "typeid"), getQueryParam(url, "typen"));

@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtilsKt")
+
 package com.elvezo.fighting_social_benefits.utils
 
 import android.content.Intent

@@ -27,6 +27,10 @@ public class DialogUtil {
         return builder;
     }
 
+    public static a showConfirmDialog(Context context, String message, View.OnClickListener listener) {
+        return showLogoutDialog(context, message, listener);
+    }
+
     public static a showLogoutDialog(Context context, String message, View.OnClickListener listener) {
         // The dialog's layout has to provide tv_title, tv_logout_cancel and tv_logout_confirm, or
         // findViewById returns null.

@@ -94,7 +94,7 @@ public abstract class CommonListActivity<T> extends BaseTitleActivity
     }
 
     @Override
-    public void onRetry() {
+    public void a() {
         onRefresh();
     }
 

@@ -25,6 +25,7 @@ public class AftermarkBean implements Serializable {
     public String images;//退货凭证
     public String applyprice;
     public String reply;
+    public String createtime;
     public String refundtype;//0退款，1退货退款；2换货
     public String refundtime;
     public String rexpress;

@@ -126,6 +126,7 @@ public class OrderDetailsBean implements Serializable {
     public static class CarrierInfo {
         public String name;
         public String code;
+        public String phone;
     }
 
     public static class AddressBean implements Serializable {

@@ -95,7 +95,7 @@ public class CouponPayDialog extends CommonDialogFragment {
                         // Case 1 needs only data.alipay. Case 2 needs data.wxpay non-null and
                         // converts its timestamp to a String.
                         AliPayManager manager = new AliPayManager(CouponPayDialog.this.getActivity());
-                        manager.pay(data.alipay);
+                        manager.startPay(data.alipay);
                         break;
                     case 2:
                         CouponPayDialog.this.dismiss();

@@ -75,7 +75,7 @@ public class GlobalHomeFragmentV1 extends CommonListFragment<GlobalGoodsBean> im
     }
 
     @Override
-    public RecyclerView.LayoutManager checkLazyLoad() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         // The span count is mPageSize, not the two columns that onSwitchClick sets when going back
         // to the grid view.
         return new GridLayoutManager(getContext(), mPageSize);
@@ -140,7 +140,7 @@ public class GlobalHomeFragmentV1 extends CommonListFragment<GlobalGoodsBean> im
                     topTypeAdapter.setNewData(result.category);
                     // addAll appends, so the origin list gains no duplicates only because homeBean
                     // guards this call to a single success.
-                    typeListAdapter.originList.addAll(result.origin);
+                    typeListAdapter.origins.addAll(result.origin);
                     typeListAdapter.addTopFour();
 
                 }
@@ -324,7 +324,7 @@ public class GlobalHomeFragmentV1 extends CommonListFragment<GlobalGoodsBean> im
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GlobalHomeBean.CategoryBean bean = (GlobalHomeBean.CategoryBean) adapter.getItem(position);
                 if (bean != null) {
-                    GlobalGoodsListActivity.startWithCategory(getContext(), bean.categoryId, bean.categoryName);
+                    GlobalGoodsListActivity.startByCategory(getContext(), bean.categoryId, bean.categoryName);
                 }
             }
         });
@@ -340,9 +340,9 @@ public class GlobalHomeFragmentV1 extends CommonListFragment<GlobalGoodsBean> im
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the adapter's current data, which is either the top-four subset or
                 // the full list, so the position matches what is shown.
-                GlobalHomeBean.OriginBean bean = typeListAdapter.getData().get(position);
+                GlobalHomeBean.OriginBean bean = (GlobalHomeBean.OriginBean) typeListAdapter.getData().get(position);
                 if (bean != null) {
-                    GlobalGoodsListActivity.startWithOrigin(getContext(), bean.originName, "", "", bean.originId);
+                    GlobalGoodsListActivity.startByBrand(getContext(), bean.originName, "", "", bean.originId);
                 }
             }
         });
@@ -354,7 +354,7 @@ public class GlobalHomeFragmentV1 extends CommonListFragment<GlobalGoodsBean> im
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         GlobalGoodsBean bean = (GlobalGoodsBean) adapter.getItem(position);
         if (bean != null) {
-            GlobalPurchaseActivity.start7(getContext(), bean.id);
+            GlobalPurchaseActivity.start(getContext(), bean.id);
         }
     }
 
@@ -373,8 +373,8 @@ public class GlobalHomeFragmentV1 extends CommonListFragment<GlobalGoodsBean> im
     protected void onLazyLoad() {
         // The top bar is shared with the sibling tabs, so it is cleared and this tab's search icon
         // is added again whenever the tab becomes visible.
-        activity.getTopBar().d();
-        activity.getTopBar().a(R.mipmap.icon_global_search, R.id.topbar_global_r1).setOnClickListener(this::onSearchClicked);
+        activity.initTopBar().d();
+        activity.initTopBar().a(R.mipmap.icon_global_search, R.id.topbar_global_r1).setOnClickListener(this::onSearchClicked);
     }
 
     private void onSearchClicked(View view) {
@@ -385,8 +385,8 @@ public class GlobalHomeFragmentV1 extends CommonListFragment<GlobalGoodsBean> im
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            activity.getTopBar().d();
-            activity.getTopBar().a(R.mipmap.icon_global_search, R.id.topbar_global_r1).setOnClickListener(this::onHiddenSearchClick);
+            activity.initTopBar().d();
+            activity.initTopBar().a(R.mipmap.icon_global_search, R.id.topbar_global_r1).setOnClickListener(this::onHiddenSearchClick);
         }
     }
 

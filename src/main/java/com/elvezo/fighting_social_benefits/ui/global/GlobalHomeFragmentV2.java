@@ -74,14 +74,14 @@ public class GlobalHomeFragmentV2 extends LazyLoadFragment {
     @Override
     protected void onLazyLoad() {
         // Clears the shared top bar; this tab adds no buttons to it.
-        activity.getTopBar().d();
+        activity.initTopBar().d();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            activity.getTopBar().d();
+            activity.initTopBar().d();
         }
     }
 }

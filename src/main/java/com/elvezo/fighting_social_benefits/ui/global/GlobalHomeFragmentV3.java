@@ -59,7 +59,7 @@ public class GlobalHomeFragmentV3 extends CommonListFragment<GlobalCartBean.List
     }
 
     @Override
-    public RecyclerView.LayoutManager checkLazyLoad() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(getContext());
     }
 
@@ -116,7 +116,7 @@ public class GlobalHomeFragmentV3 extends CommonListFragment<GlobalCartBean.List
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         GlobalCartBean.ListBean bean = (GlobalCartBean.ListBean) adapter.getItem(position);
         if (bean != null) {
-            GlobalPurchaseActivity.start7(getContext(), bean.goodsid);
+            GlobalPurchaseActivity.start(getContext(), bean.goodsid);
         }
     }
 
@@ -194,10 +194,10 @@ public class GlobalHomeFragmentV3 extends CommonListFragment<GlobalCartBean.List
 
     @Override
     protected void onLazyLoad() {
-        activity.getTopBar().d();
+        activity.initTopBar().d();
         // The top bar is shared, so the edit button is re-created each time this tab shows, and
         // its label is reset to "编辑".
-        editButton = activity.getTopBar().b("编辑", R.id.topbar_shopping_cart_r1);
+        editButton = activity.initTopBar().b("编辑", R.id.topbar_shopping_cart_r1);
         editButton.setOnClickListener(this::onLoginClick);
     }
 
@@ -205,8 +205,8 @@ public class GlobalHomeFragmentV3 extends CommonListFragment<GlobalCartBean.List
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            activity.getTopBar().d();
-            editButton = activity.getTopBar().b("编辑", R.id.topbar_shopping_cart_r1);
+            activity.initTopBar().d();
+            editButton = activity.initTopBar().b("编辑", R.id.topbar_shopping_cart_r1);
             editButton.setOnClickListener(this::onLoginClick);
         }
     }

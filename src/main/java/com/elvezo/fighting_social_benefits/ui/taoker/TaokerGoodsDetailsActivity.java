@@ -103,7 +103,6 @@ public class TaokerGoodsDetailsActivity extends BaseTitleActivity implements OnB
         return "";
     }
 
-    @Override
     protected boolean isTitleBarEnabled() {
         return true;
     }
@@ -284,7 +283,7 @@ public class TaokerGoodsDetailsActivity extends BaseTitleActivity implements OnB
                         OpenWebActivity.start(context, shareBean.getUrl());
                         return;
                     }
-                    sharePosterDialog.setSharePicture(shareBean.getSharePicture());
+                    sharePosterDialog.setPosterUrl(shareBean.getSharePicture());
                     sharePosterDialog.show(getSupportFragmentManager());
                 }
             });

@@ -81,7 +81,7 @@ public class TaokerGoodsListActivity extends CommonListActivity<TaokerGoodsBean.
      * the grid.
      */
     @Override
-    public RecyclerView.LayoutManager initTopBar() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         return new GridLayoutManager(context, mPageSize);
     }
 
@@ -150,7 +150,7 @@ public class TaokerGoodsListActivity extends CommonListActivity<TaokerGoodsBean.
         // The empty view is attached to the RecyclerView's parent, so it shows in the list's place
         // when there is no data.
         mAdapter.setEmptyView(R.layout.empty_layout, (ViewGroup) mRecyclerView.getParent());
-        // Starts in grid mode, which matches the GridLayoutManager from initTopBar.
+        // Starts in grid mode, which matches the GridLayoutManager from createLayoutManager.
         ivListToGrid.setTag(R.id.key_to_tag, "0");
     }
 

@@ -68,7 +68,7 @@ public class TaokerHomeActivity extends CommonListActivity<TaokerGoodsBean.ListB
     }
 
     @Override
-    public RecyclerView.LayoutManager initTopBar() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         return new GridLayoutManager(context, mPageSize);
     }
 
@@ -162,7 +162,6 @@ public class TaokerHomeActivity extends CommonListActivity<TaokerGoodsBean.ListB
         return false;
     }
 
-    @Override
     protected boolean isPullRefreshEnabled() {
         return true;
     }
@@ -216,7 +215,7 @@ public class TaokerHomeActivity extends CommonListActivity<TaokerGoodsBean.ListB
     @OnClick({R.id.et_search_kuang2, R.id.et_search_kuang})
     public void gotoSearch(View view) {
         if (homeBean != null) {
-            TaokerSearchActivity.start(context, homeBean.keywords);
+            TaokerSearchActivity.startWithKeywords(context, homeBean.keywords);
         }
     }
 

@@ -56,7 +56,7 @@ public class JsBridge implements PayResultListener {
     public void pay(String orderId, String platform) {
         if (Integer.parseInt(platform) == 1) {
             CouponPayDialog payDialog = new CouponPayDialog();
-            payDialog.setCouponId(orderId);
+            payDialog.setOrderId(orderId);
             payDialog.show(activity.getSupportFragmentManager());
         } else {
             ShopApi.payCouponDetail(orderId, new LoadingCallback<String>(context) {
@@ -88,7 +88,7 @@ public class JsBridge implements PayResultListener {
                 SearchGoodListActivity.start(context, keywords);
                 break;
             case "1":
-                GlobalGoodsListActivity.start(context, keywords);
+                GlobalGoodsListActivity.startByKeywords(context, keywords);
                 break;
             case "2":
                 TaokerGoodsListActivity.startWithKeywords(context, keywords);

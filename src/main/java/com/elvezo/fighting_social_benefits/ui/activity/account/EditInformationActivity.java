@@ -82,8 +82,8 @@ public class EditInformationActivity extends BaseTopBarActivity {
 
     @Override
     public void initView(View base) {
-        mTopBar.a("编辑资料");
-        mTopBar.c().setOnClickListener(mView -> onBackClick(mView));
+        topBar.a("编辑资料");
+        topBar.c().setOnClickListener(mView -> onBackClick(mView));
         loadUserInfo();
         // Registered after the load is started. onUpdate can only run after this line, and
         // onDestroy unregisters it again.

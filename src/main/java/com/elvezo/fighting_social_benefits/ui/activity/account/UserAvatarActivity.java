@@ -334,7 +334,7 @@ public class UserAvatarActivity extends BaseActivity {
         if (avatarBitmap != null) {
             // There are three steps in order: fetch the OSS config, initialise OssManager with it,
             // then upload and submit the returned object key with the profile fields.
-            ShopApi.requestOssConfig(new NetErrorCallback() {
+            ShopApi.getOssKeyUrl(new NetErrorCallback() {
                 @Override
                 public void onSuccess(String result, int id) {
                     try {
@@ -357,7 +357,7 @@ public class UserAvatarActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess2(String ossObjectInbucket) {
                                         uploadedAvatarUrl = ossObjectInbucket;
-                                        ShopApi.submitAvatar(userToken, sessionKey, uploadedAvatarUrl, birthday, nickName, signature, sex, address, new NetErrorCallback() {
+                                        ShopApi.updateMember(userToken, sessionKey, uploadedAvatarUrl, birthday, nickName, signature, sex, address, new NetErrorCallback() {
                                             @Override
                                             public void onSuccess(String result, int id) {
                                                 try {

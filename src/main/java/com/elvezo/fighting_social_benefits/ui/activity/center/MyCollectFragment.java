@@ -16,7 +16,7 @@ public class MyCollectFragment extends CommonListFragment<String> {
      * Returns the layout manager for this list as a vertical LinearLayoutManager.
      */
     @Override
-    public RecyclerView.LayoutManager checkLazyLoad() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(getContext());
     }
 

@@ -30,7 +30,7 @@ public class OpenMemberActivity extends CommonListActivity<OpenMemberBean> {
     }
 
     @Override
-    public RecyclerView.LayoutManager initTopBar() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         // Returns the list's layout manager as a vertical LinearLayoutManager.
         return new LinearLayoutManager(context);
     }

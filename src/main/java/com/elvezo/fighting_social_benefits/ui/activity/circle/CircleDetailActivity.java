@@ -349,15 +349,15 @@ public class CircleDetailActivity extends BaseActivity implements BGANinePhotoLa
                                         t.a(message);
                                         break;
                                     case 3011:
-                                        AppContext.b().g();
+                                        AppContext.getInstance().logout();
                                         c.b("pre_address");
-                                        RegisterActivity.a(CircleDetailActivity.this);
+                                        RegisterActivity.start(CircleDetailActivity.this);
                                         finish();
                                         break;
                                     case 3012:
-                                        AppContext.b().g();
+                                        AppContext.getInstance().logout();
                                         c.b("pre_address");
-                                        LoginActivity.a(CircleDetailActivity.this);
+                                        LoginActivity.start(CircleDetailActivity.this);
                                         finish();
                                         break;
                                 }

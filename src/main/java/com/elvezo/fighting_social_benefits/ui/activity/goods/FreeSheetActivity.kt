@@ -32,7 +32,7 @@ class FreeSheetActivity : CommonListActivity<String>() {
     /**
      * Despite its name, this supplies the RecyclerView's layout manager.
      */
-    override fun initTopBar(): RecyclerView.LayoutManager {
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(this)
     }
 

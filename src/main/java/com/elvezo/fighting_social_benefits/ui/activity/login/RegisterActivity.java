@@ -46,7 +46,7 @@ public class RegisterActivity extends BaseTitleActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_register;
     }
 

@@ -36,7 +36,7 @@ public class UpdatePhoneActivity extends BaseTitleActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_update_phone;
     }
 

@@ -334,7 +334,7 @@ public class AftermarkActivity extends BaseTitleActivity {
                     }
                 });
             } else {
-                ShopApi.submitOrderRefundExpress(expressCode, tvChooseExpress.getText().toString(), tvNumberExpress.getText().toString(), refundId, new LoadingCallback<String>(context) {
+                ShopApi.getExpress(expressCode, tvChooseExpress.getText().toString(), tvNumberExpress.getText().toString(), refundId, new LoadingCallback<String>(context) {
                     @Override
                     public void onSuccess(String response, int code) {
                         if (response == null) return;

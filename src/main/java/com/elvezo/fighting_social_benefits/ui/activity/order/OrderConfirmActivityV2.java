@@ -237,7 +237,7 @@ public class OrderConfirmActivityV2 extends CommonListActivity<OrderConfirmBean.
     }
 
     @Override
-    public RecyclerView.LayoutManager initTopBar() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(context);
     }
 
@@ -315,7 +315,7 @@ public class OrderConfirmActivityV2 extends CommonListActivity<OrderConfirmBean.
      * into the existing bean, and rebinds it without touching the address.
      */
     private void recalculatePrice() {
-        ShopApi.calculateOrder(realPrice, addressId, orderConfirmBean.getAllGoods(), orderConfirmBean.getGiftsId(), new LoadingCallback<OrderCaculateBean>(context) {
+        ShopApi.getOrderCreateCalculate(realPrice, addressId, orderConfirmBean.getAllGoods(), orderConfirmBean.getGiftsId(), new LoadingCallback<OrderCaculateBean>(context) {
             @Override
             public void onSuccess(OrderCaculateBean orderCaculateBean, int i) {
                 if (null != orderCaculateBean) {
@@ -344,7 +344,7 @@ public class OrderConfirmActivityV2 extends CommonListActivity<OrderConfirmBean.
         ShopApi.queryCoupons(orderConfirmBean.getAllGoods(), new LoadingCallback<List<CouponsBean>>(context) {
             @Override
             public void onSuccess(List<CouponsBean> couponsBeans, int i) {
-                couponDialog.setCouponList(couponsBeans);
+                couponDialog.setCoupons(couponsBeans);
                 couponDialog.show();
             }
         });
@@ -429,7 +429,7 @@ public class OrderConfirmActivityV2 extends CommonListActivity<OrderConfirmBean.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdate(OrderManageEvent orderManageEvent) {
-        bindReferrerDialog.showDialog(getSupportFragmentManager());
+        bindReferrerDialog.show(getSupportFragmentManager());
     }
 
     @Override

@@ -544,8 +544,8 @@ public class OrderDetailsActivity extends CommonListActivity<OrderDetailsBean.Go
     @OnClick(R.id.tv_confirm_payment)//确认付款
     public void confirmPayment(View view) {
         if (orderBean != null) {
-            payDialog.setOrderId(orderBean.id);
-            payDialog.setLvType(orderBean.lv_type);
+            payDialog.setOrderNo(orderBean.id);
+            payDialog.setPayType(orderBean.lv_type);
             payDialog.show(getSupportFragmentManager());
         }
     }

@@ -63,7 +63,7 @@ public class OrderManageFragment extends CommonListFragment<OrderManageBean.List
     }
 
     @Override
-    public RecyclerView.LayoutManager checkLazyLoad() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(getContext());
     }
 

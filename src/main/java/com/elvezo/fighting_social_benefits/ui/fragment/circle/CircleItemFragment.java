@@ -32,7 +32,7 @@ import com.example.ninegridlibrary.NineGridView;
 import com.example.ninegridlibrary.NineGridViewAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.elvezo.fighting_social_benefits.R;
-import com.elvezo.fighting_social_benefits.api.AppConstants;
+import com.elvezo.fighting_social_benefits.api.ConfigKeys;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.event.MessageEvent;
 import com.elvezo.fighting_social_benefits.listener.HttpCallback;
@@ -246,7 +246,7 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
                                 if(checkLogin()) {
                                     // The ids are compared as strings. Tapping your own avatar
                                     // shows a toast instead of opening the profile.
-                                    if(!AppConstants.userIdKey.equals(String.valueOf(circle.getUserid()))) {
+                                    if(!ConfigKeys.userIdKey.equals(String.valueOf(circle.getUserid()))) {
                                         UserDetailActivity.start(getContext(), "" + circle.getUserid(), circle.getUsername());
                                     }else{
                                         t.a("这是你自己");
@@ -402,7 +402,7 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
                 ConstraintLayout rewardLayout =(ConstraintLayout) holder.findView(R.id.reward_layout);
                 // The reward entry depends on one global flag, not on the post. Only the value "1"
                 // shows it.
-                if(AppConstants.cityWideRewardKey.equals("1")){
+                if(ConfigKeys.cityWideRewardKey.equals("1")){
                     rewardLayout.setVisibility(View.VISIBLE);
                 }else {
                     rewardLayout.setVisibility(View.GONE);
@@ -522,7 +522,7 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
                                     if(checkLogin()) {
                                         // The ids are compared as strings. Tapping your own avatar
                                         // shows a toast instead of opening the profile.
-                                        if(!AppConstants.userIdKey.equals(String.valueOf(circle.getUserid()))) {
+                                        if(!ConfigKeys.userIdKey.equals(String.valueOf(circle.getUserid()))) {
                                             UserDetailActivity.start(getContext(), "" + circle.getUserid(), circle.getUsername());
                                         }else{
                                             t.a("这是你自己");
@@ -672,7 +672,7 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
                     ConstraintLayout rewardLayout =(ConstraintLayout) holder.findView(R.id.reward_layout);
                     // The reward entry depends on one global flag, not on the post. Only the value
                     // "1" shows it.
-                    if(AppConstants.cityWideRewardKey.equals("1")){
+                    if(ConfigKeys.cityWideRewardKey.equals("1")){
                         rewardLayout.setVisibility(View.VISIBLE);
                     }else {
                         rewardLayout.setVisibility(View.GONE);
@@ -750,7 +750,7 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
                                     if(checkLogin()) {
                                         // The ids are compared as strings. Tapping your own avatar
                                         // shows a toast instead of opening the profile.
-                                        if(!AppConstants.userIdKey.equals(String.valueOf(circle.getUserid()))) {
+                                        if(!ConfigKeys.userIdKey.equals(String.valueOf(circle.getUserid()))) {
                                             UserDetailActivity.start(getContext(), "" + circle.getUserid(), circle.getUsername());
                                         }else{
                                             t.a("这是你自己");
@@ -895,7 +895,7 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
                     ConstraintLayout rewardLayout =(ConstraintLayout) holder.findView(R.id.reward_layout);
                     // The reward entry depends on one global flag, not on the post. Only the value
                     // "1" shows it.
-                    if(AppConstants.cityWideRewardKey.equals("1")){
+                    if(ConfigKeys.cityWideRewardKey.equals("1")){
                         rewardLayout.setVisibility(View.VISIBLE);
                     }else {
                         rewardLayout.setVisibility(View.GONE);

@@ -1,0 +1,77 @@
+package com.elvezo.fighting_social_benefits.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.elvezo.fighting_social_benefits.R;
+import com.elvezo.fighting_social_benefits.api.ConfigKeys;
+import com.elvezo.fighting_social_benefits.api.ShopApi;
+import com.elvezo.fighting_social_benefits.listener.BaseJsonCallback;
+import com.elvezo.fighting_social_benefits.ui.base.BaseActivity;
+import com.elvezo.fighting_social_benefits.ui.bean.ConfigBean;
+import com.elvezo.fighting_social_benefits.ui.fragment.my.MineFragment;
+import com.elvezo.fighting_social_benefits.utils.AppUtils;
+
+/**
+ * 首页：底部标签切换各个页面，启动时读取 App 配置
+ */
+public class MainActivity extends BaseActivity {
+    private final Fragment mineFragment = new MineFragment();
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initViews() {
+        TextView mineTab = findViewById(R.id.tab_mine);
+        mineTab.setOnClickListener(v -> showTab(mineFragment));
+        showTab(mineFragment);
+        loadConfig();
+    }
+
+    private void showTab(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, fragment).commit();
+    }
+
+    /** 切换到同城圈子 */
+    public void circle() {
+        ToastUtils.showShort(R.string.not_function_yet_open);
+    }
+
+    /** 切换到短视频 */
+    public void video() {
+        ToastUtils.showShort(R.string.not_function_yet_open);
+    }
+
+    private void loadConfig() {
+        ShopApi.getConfig(new BaseJsonCallback<ConfigBean>(this) {
+            @Override
+            public void onSuccess(ConfigBean config, int id) {
+                if (config == null) return;
+                ConfigKeys.cityWideIsOpenBonusKey = config.getCitywideisopenbonus();
+                ConfigKeys.videoIsOpenBonusKey = config.getVideoisopenbonus();
+                ConfigKeys.cityWideRewardKey = config.getCitywidereward();
+                ConfigKeys.cityWideTimeKey = config.getCitywidetime();
+                ConfigKeys.cityWideShowAlertKey = config.getCity_wide_show_aleart();
+                ConfigKeys.bonusMinPeopleKey = config.getBonusminpeople();
+                ConfigKeys.bonusMixPriceKey = config.getBonusmixprice();
+                ConfigKeys.clauseUrl = config.getCommercial();
+                ConfigKeys.mwsHomeUrl = config.getAbount();
+                ConfigKeys.androidDownloadUrl = config.getAndroid_download_url();
+                ConfigKeys.initialPage = config.getAndroid_versions_code();
+                AppUtils.checkUpdate(MainActivity.this, ConfigKeys.initialPage, false);
+            }
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package com.elvezo.fighting_social_benefits.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.elvezo.fighting_social_benefits.ui.base.BaseTopBarActivity;
+
+/**
+ * 商品搜索结果（页面尚未完成，见 README：这里只有调用方用到的入口）
+ */
+public class SearchGoodListActivity extends BaseTopBarActivity {
+
+    public static void start(Context context, String keywords) {
+        Intent intent = new Intent(context, SearchGoodListActivity.class);
+        intent.putExtra("keywords", keywords);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void initView(View rootView) {
+    }
+}

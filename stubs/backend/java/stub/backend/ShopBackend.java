@@ -1,0 +1,213 @@
+// Stand-in for the app's backend (ewei_shopv2_app_api.php): an in-memory HTTP server on 127.0.0.1, reached through the JVM proxy properties.
+package stub.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One POST per call: the route is the {@code r} query parameter, the body is JSON, the
+ * {@code Authorization} header is the raw token. Every answer is the envelope
+ * {@code {"status","message","result"}}; a route that needs login answers {@code "code":700} to an
+ * unknown token. Routes are registered per area by the *Routes classes.
+ */
+public final class ShopBackend {
+
+    /** Computes the envelope for one call. */
+    public interface Route {
+        JsonObject handle(Call call);
+    }
+
+    /** One request: route name, JSON body, token and (for login routes) the user it names. */
+    public static final class Call {
+        public final String route;
+        public final JsonObject body;
+        public final String token;
+        final Store.User user;
+
+        Call(String route, JsonObject body, String token, Store.User user) {
+            this.route = route;
+            this.body = body;
+            this.token = token;
+            this.user = user;
+        }
+
+        /** The body value as text ("" when absent or null). */
+        public String str(String key) {
+            JsonElement e = body.get(key);
+            return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
+        }
+
+        public boolean has(String key) {
+            JsonElement e = body.get(key);
+            return e != null && !e.isJsonNull();
+        }
+    }
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    static final int OK = 0, OK_TOAST = 1002, ERROR = 3001, LOGOUT_LOGIN = 3012, NEED_REFERRER = 2003;
+
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Boolean> needsLogin = new HashMap<>();
+    final Store store;
+    private final HttpServer server;
+
+    private ShopBackend() throws IOException {
+        store = Store.load();
+        AccountRoutes.register(this);
+        MemberRoutes.register(this);
+        IndexRoutes.register(this);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    public static ShopBackend start() {
+        try {
+            return new ShopBackend();
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in could not start", e);
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Sends the JVM's plain-HTTP traffic (OkHttp's default proxy selector) to this server. */
+    public void useAsProxy() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port()));
+    }
+
+    public static void clearProxy() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /** The last SMS code sent to a phone by account.getsmscode, or null. */
+    public synchronized String lastSmsCode(String phone) {
+        return store.lastSmsCode(phone);
+    }
+
+    /** Changes one index.getConfig setting (a ConfigBean field), e.g. android_versions_code. */
+    public synchronized void setConfig(String key, Object value) {
+        store.config.add(key, GSON.toJsonTree(value));
+    }
+
+    /** Adds or replaces a route; a login route gets the 700 answer for an unknown token. */
+    public synchronized void route(String name, boolean login, Route route) {
+        routes.put(name, route);
+        needsLogin.put(name, login);
+    }
+
+    // ---- envelope ----
+
+    static JsonObject envelope(int status, String message, Object result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("message", message);
+        o.add("result", result instanceof JsonElement ? (JsonElement) result : GSON.toJsonTree(result));
+        return o;
+    }
+
+    static JsonObject ok(Object result) {
+        return envelope(OK, "success", result);
+    }
+
+    static JsonObject ok(String message, Object result) {
+        return envelope(OK, message, result);
+    }
+
+    /** Success whose message the app toasts. */
+    static JsonObject toast(String message, Object result) {
+        return envelope(OK_TOAST, message, result);
+    }
+
+    /** Error: the app toasts the message. The result is an empty object, never absent. */
+    static JsonObject fail(String message) {
+        return envelope(ERROR, message, new JsonObject());
+    }
+
+    static JsonObject expired() {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 700);
+        o.addProperty("status", LOGOUT_LOGIN);
+        o.addProperty("message", "登录已过期");
+        o.add("result", new JsonObject());
+        return o;
+    }
+
+    // ---- HTTP ----
+
+    private void serve(HttpExchange ex) throws IOException {
+        int code = 200;
+        JsonObject answer;
+        try {
+            String route = query(ex.getRequestURI().getRawQuery(), "r");
+            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+            JsonObject body = text.isEmpty() ? new JsonObject() : new JsonParser().parse(text).getAsJsonObject();
+            String token = ex.getRequestHeaders().getFirst("Authorization");
+            answer = dispatch(route, body, token == null ? "" : token.trim());
+            if (answer == null) {
+                code = 404;
+                answer = fail("接口不存在: " + route);
+            }
+        } catch (RuntimeException e) {
+            code = 400;
+            answer = fail("请求格式错误: " + e.getMessage());
+        }
+        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private synchronized JsonObject dispatch(String route, JsonObject body, String token) {
+        Route r = routes.get(route);
+        if (r == null) {
+            return null;
+        }
+        Store.User user = store.userForToken(token);
+        if (needsLogin.get(route) && user == null) {
+            return expired();
+        }
+        return r.handle(new Call(route, body, token, user));
+    }
+
+    private static String query(String rawQuery, String name) throws UnsupportedEncodingException {
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                    return URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                }
+            }
+        }
+        return "";
+    }
+
+    public static void main(String[] args) {
+        ShopBackend backend = start();
+        System.out.println("backend stand-in on 127.0.0.1:" + backend.port());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Baichuan's AlibcFailModeType.
+package com.alibaba.baichuan.trade.biz.applink.adapter;
+
+public enum AlibcFailModeType {
+    AlibcNativeFailModeJumpDOWNLOAD
+}

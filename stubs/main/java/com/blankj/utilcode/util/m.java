@@ -1,0 +1,21 @@
+// Stand-in for AndroidUtilCode's obfuscated `m` (PathUtils pictures path): the app's external Pictures dir.
+package com.blankj.utilcode.util;
+
+import android.os.Environment;
+
+import java.io.File;
+
+public final class m {
+
+    private m() {
+    }
+
+    public static String a() {
+        File dir = Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (dir == null) {
+            dir = new File(Utils.getApp().getFilesDir(), Environment.DIRECTORY_PICTURES);
+        }
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+}

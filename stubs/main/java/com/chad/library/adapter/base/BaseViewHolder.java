@@ -1,0 +1,116 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseViewHolder: cached view lookup, chained setters, child clicks.
+package com.chad.library.adapter.base;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+
+    private final SparseArray<View> views = new SparseArray<>();
+    private BaseQuickAdapter adapter;
+
+    public BaseViewHolder(View view) {
+        super(view);
+    }
+
+    void setAdapter(BaseQuickAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (T) view;
+    }
+
+    public BaseViewHolder setText(int viewId, CharSequence value) {
+        TextView view = getView(viewId);
+        view.setText(value);
+        return this;
+    }
+
+    public BaseViewHolder setTextColor(int viewId, int textColor) {
+        TextView view = getView(viewId);
+        view.setTextColor(textColor);
+        return this;
+    }
+
+    public BaseViewHolder setImageResource(int viewId, int imageResId) {
+        ImageView view = getView(viewId);
+        view.setImageResource(imageResId);
+        return this;
+    }
+
+    /** visible true shows the view, false makes it GONE. */
+    public BaseViewHolder setGone(int viewId, boolean visible) {
+        View view = getView(viewId);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    /** visible true shows the view, false makes it INVISIBLE. */
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        View view = getView(viewId);
+        view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    public BaseViewHolder setRating(int viewId, float rating) {
+        RatingBar view = getView(viewId);
+        view.setRating(rating);
+        return this;
+    }
+
+    /** Clicks on these child views are reported to the adapter's OnItemChildClickListener. */
+    public BaseViewHolder addOnClickListener(int... viewIds) {
+        for (int viewId : viewIds) {
+            View view = getView(viewId);
+            if (view == null) {
+                continue;
+            }
+            view.setClickable(true);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (adapter == null || adapter.getOnItemChildClickListener() == null) {
+                        return;
+                    }
+                    int position = getLayoutPosition() - adapter.getHeaderLayoutCount();
+                    if (position >= 0) {
+                        adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
+                    }
+                }
+            });
+        }
+        return this;
+    }
+
+    /** A click on this nested view counts as a click on the whole item (OnItemClickListener). */
+    public BaseViewHolder setNestView(int viewId) {
+        View view = getView(viewId);
+        if (view != null) {
+            view.setClickable(true);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (adapter == null || adapter.getOnItemClickListener() == null) {
+                        return;
+                    }
+                    int position = getLayoutPosition() - adapter.getHeaderLayoutCount();
+                    if (position >= 0) {
+                        adapter.getOnItemClickListener().onItemClick(adapter, v, position);
+                    }
+                }
+            });
+        }
+        return this;
+    }
+}

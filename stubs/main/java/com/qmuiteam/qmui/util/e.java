@@ -1,0 +1,20 @@
+// Stand-in for QMUI's QMUIDrawableHelper (obfuscated e): createBitmapFromView(a).
+package com.qmuiteam.qmui.util;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+public class e {
+
+    public static Bitmap a(View view) {
+        if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.translate(-view.getScrollX(), -view.getScrollY());
+        view.draw(canvas);
+        return bitmap;
+    }
+}
