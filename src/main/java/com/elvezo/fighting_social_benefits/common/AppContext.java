@@ -8,10 +8,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.Utils;
 import com.elvezo.fighting_social_benefits.listener.TokenExpiredInterceptor;
 import com.elvezo.fighting_social_benefits.ui.activity.center.AddressActivity;
-import com.elvezo.fighting_social_benefits.ui.activity.center.OpenMemberActivity;
-import com.elvezo.fighting_social_benefits.ui.activity.center.SettingActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.goods.ShoppingCartActivity;
-import com.elvezo.fighting_social_benefits.ui.activity.order.OrderManageActivity;
 import com.zhy.http.okhttp.a_2;
 
 import java.util.HashMap;
@@ -45,9 +42,6 @@ public class AppContext extends Application {
         a_2.initClient(new OkHttpClient.Builder().addInterceptor(new TokenExpiredInterceptor()).build());
         routes.put("APP.address", AddressActivity.class);
         routes.put("APP.cart", ShoppingCartActivity.class);
-        routes.put("APP.member", OpenMemberActivity.class);
-        routes.put("APP.order", OrderManageActivity.class);
-        routes.put("APP.setting", SettingActivity.class);
     }
 
     /** Non-http link keys → screens opened without extras. */

@@ -1,0 +1,73 @@
+package com.elvezo.fighting_social_benefits.ui.fragment.my;
+
+import static com.elvezo.fighting_social_benefits.AppTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.elvezo.fighting_social_benefits.R;
+import com.elvezo.fighting_social_benefits.api.ConfigKeys;
+import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
+import com.elvezo.fighting_social_benefits.ui.activity.account.EditInformationActivity;
+import com.elvezo.fighting_social_benefits.ui.activity.center.AddressActivity;
+import com.elvezo.fighting_social_benefits.ui.activity.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.ShopBackend;
+
+/** J1: the mine tab of the start screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+    private ShopBackend backend;
+
+    @Before
+    public void setUp() {
+        backend = startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        ShopBackend.clearProxy();
+        backend.stop();
+    }
+
+    @Test
+    public void showsTheLoggedInMemberAndOpensMenuLinks() throws Exception {
+        logIn();
+        MainActivity activity = launch(MainActivity.class);
+
+        assertTrue(await(() -> shows(activity, "拼搏达人")));
+        assertTrue(shows(activity, "VIP会员"));
+        assertEquals("1280", ConfigKeys.availableBalance);
+        // the start also loads the app config
+        assertTrue(await(() -> !ConfigKeys.mwsHomeUrl.isEmpty()));
+
+        // a menu link whose key is in the app's route table
+        activity.findViewById(R.id.floatLayout).findViewById(indexOfMenu(activity, "收货地址")).performClick();
+        assertTrue(awaitStarted(AddressActivity.class) != null);
+    }
+
+    private static int indexOfMenu(MainActivity activity, String key) {
+        android.view.ViewGroup menu = activity.findViewById(R.id.floatLayout);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            android.widget.TextView text = menu.getChildAt(i).findViewById(R.id.tv_item_text);
+            if (key.equals(text.getText().toString())) return menu.getChildAt(i).getId();
+        }
+        return -1;
+    }
+
+    @Test
+    public void loggedOutProfileLeadsToLogin() {
+        MainActivity activity = launch(MainActivity.class);
+        assertTrue(shows(activity, "未登录"));
+
+        click(activity, R.id.iv_avatar);
+        launch(EditInformationActivity.class, awaitStarted(EditInformationActivity.class));
+
+        assertTrue(awaitStarted(LoginActivity.class) != null);
+    }
+}
