@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.elvezo.fighting_social_benefits.common.AppContext;
 
+import cn.sharesdk.framework.ShareSDK;
+
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -17,6 +19,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -31,10 +34,22 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    public static ShopBackend startBackend() {
-        ShopBackend backend = ShopBackend.start();
-        backend.useAsProxy();
-        return backend;
+    /** The backend stand-in for one test, reached through the proxy setting; sign-in hand-ins are cleared after. */
+    public static final class Backend extends ExternalResource {
+        public ShopBackend server;
+
+        @Override
+        protected void before() {
+            server = ShopBackend.start();
+            server.useAsProxy();
+        }
+
+        @Override
+        protected void after() {
+            ShareSDK.setStandInAccount(null, null, null);
+            ShopBackend.clearProxy();
+            server.stop();
+        }
     }
 
     /** A token for a seeded user, as account.login issues it. */

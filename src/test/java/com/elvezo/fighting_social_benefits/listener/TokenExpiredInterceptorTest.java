@@ -7,29 +7,16 @@ import com.elvezo.fighting_social_benefits.common.AppContext;
 import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.login.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.backend.ShopBackend;
-
 /** Job 8: a reply holding "code":700 logs the user out and opens the login screen, through the real client. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenExpiredInterceptorTest {
-    private ShopBackend backend;
-
-    @Before
-    public void setUp() {
-        backend = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        ShopBackend.clearProxy();
-        backend.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void expiredTokenLogsOutAndOpensLogin() {

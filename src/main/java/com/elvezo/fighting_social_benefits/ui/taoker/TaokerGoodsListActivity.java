@@ -32,7 +32,7 @@ public class TaokerGoodsListActivity extends CommonListActivity<TaokerGoodsBean.
 
     @BindView(R.id.iv_list_to_grid)
     AppCompatImageView ivListToGrid;
-    @BindView(R.id.mRecyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;

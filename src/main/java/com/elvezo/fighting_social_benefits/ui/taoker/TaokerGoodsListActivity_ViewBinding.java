@@ -50,7 +50,7 @@ public class TaokerGoodsListActivity_ViewBinding extends CommonListActivity_View
 
         mActivity.mSwipeRefreshLayout = Utils.findRequiredViewAsType(mView, R.id.swipeRefreshLayout,
                 "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        mActivity.mRecyclerView = Utils.findRequiredViewAsType(mView, R.id.mRecyclerView,
+        mActivity.mRecyclerView = Utils.findRequiredViewAsType(mView, R.id.recyclerView,
                 "field 'mRecyclerView'", RecyclerView.class);
 
         defaultSortView = Utils.findRequiredView(mView, R.id.tv_sort_default, "field 'tvSortDefault' and method 'salesDefault'");

@@ -15,34 +15,25 @@ import com.elvezo.fighting_social_benefits.widget.LineControllerView;
 
 import cn.sharesdk.framework.ShareSDK;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stub.backend.ShopBackend;
-
 /** J7: the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-    private ShopBackend backend;
+    @Rule
+    public final Backend backend = new Backend();
     private SettingActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        backend = startBackend();
         logIn();
         ConfigKeys.userIdValue = "";
         activity = launch(SettingActivity.class);
-    }
-
-    @After
-    public void tearDown() {
-        ShareSDK.setStandInAccount(null, null, null);
-        ShopBackend.clearProxy();
-        backend.stop();
     }
 
     @Test

@@ -8,35 +8,22 @@ import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.common.AppContext;
 import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.backend.ShopBackend;
-
 /** J4–J6: register, reset a forgotten password, change the password and the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
-    private ShopBackend backend;
-
-    @Before
-    public void setUp() {
-        backend = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        ShopBackend.clearProxy();
-        backend.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     /** Presses the screen's send-code button and types the code the phone received. */
     private void receiveCode(android.app.Activity activity, int sendButton, int codeField, String phone) {
         click(activity, sendButton);
         assertTrue(awaitToast("验证码已发送，请注意查收"));
-        type(activity, codeField, backend.lastSmsCode(phone));
+        type(activity, codeField, backend.server.lastSmsCode(phone));
     }
 
     @Test

@@ -13,32 +13,18 @@ import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
 
 import cn.sharesdk.framework.ShareSDK;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import stub.backend.ShopBackend;
-
 /** J1–J3: logging in with a password or WeChat, and binding a referrer on the first WeChat log-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    private ShopBackend backend;
-
-    @Before
-    public void setUp() {
-        backend = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        ShareSDK.setStandInAccount(null, null, null);
-        ShopBackend.clearProxy();
-        backend.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private LoginActivity loginWith(String phone, String password) {
         LoginActivity activity = launch(LoginActivity.class);
@@ -95,8 +81,8 @@ public class LoginActivityTest {
         BindReferrerActivity activity = launch(BindReferrerActivity.class, bind);
         type(activity, R.id.et_phone, "13900000009");
         click(activity, R.id.tv_send_code);
-        assertTrue(await(() -> backend.lastSmsCode("13900000009") != null));
-        type(activity, R.id.et_code, backend.lastSmsCode("13900000009"));
+        assertTrue(await(() -> backend.server.lastSmsCode("13900000009") != null));
+        type(activity, R.id.et_code, backend.server.lastSmsCode("13900000009"));
         type(activity, R.id.et_sj_phone, PHONE);
         type(activity, R.id.et_pwd, "secret1");
         click(activity, R.id.tv_bind_phone);

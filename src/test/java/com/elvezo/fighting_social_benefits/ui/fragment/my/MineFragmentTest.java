@@ -11,29 +11,16 @@ import com.elvezo.fighting_social_benefits.ui.activity.account.EditInformationAc
 import com.elvezo.fighting_social_benefits.ui.activity.center.AddressActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.login.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.backend.ShopBackend;
-
 /** J1: the mine tab of the start screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
-    private ShopBackend backend;
-
-    @Before
-    public void setUp() {
-        backend = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        ShopBackend.clearProxy();
-        backend.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void showsTheLoggedInMemberAndOpensMenuLinks() throws Exception {
