@@ -1,8 +1,13 @@
 // The README's start: the backend stand-in, then the launcher activity under Robolectric, then what
 // the screen shows. Run with: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+// Add -Dphone=... -Dpassword=... to log in first through the login screen.
 package stub.start;
 
 import android.app.Activity;
+import android.widget.TextView;
+
+import com.elvezo.fighting_social_benefits.R;
+import com.elvezo.fighting_social_benefits.ui.activity.login.LoginActivity;
 
 import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
 
@@ -10,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.ShopBackend;
 
@@ -21,6 +27,15 @@ public class AppStart {
         ShopBackend backend = ShopBackend.start();
         backend.useAsProxy();
         try {
+            String phone = System.getProperty("phone");
+            if (phone != null) {
+                Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+                ((TextView) login.findViewById(R.id.username)).setText(phone);
+                ((TextView) login.findViewById(R.id.password)).setText(System.getProperty("password", ""));
+                login.findViewById(R.id.sign_in_button).performClick();
+                ScreenText.waitFor(login::isFinishing, 5000);
+                System.out.println("== log-in: " + ShadowToast.getTextOfLatestToast());
+            }
             Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             // let the start-up requests (the app config) come back
             ScreenText.waitFor(() -> false, 1500);
