@@ -22,8 +22,9 @@ public class MainActivity extends BaseActivity {
     private final Fragment mineFragment = new MineFragment();
 
     public static void start(Context context) {
+        // Back to the start screen, made anew so that its tabs show the new login state.
         Intent intent = new Intent(context, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
