@@ -31,6 +31,8 @@ final class Store {
     }
 
     final List<User> users = new ArrayList<>();
+    /** The whole seed file: each area's *Routes class reads its own section. */
+    final JsonObject seed;
     /** Settings of index.getConfig (ConfigBean fields). */
     final JsonObject config;
     /** Shop-wide figures and menu of the member centre. */
@@ -50,6 +52,7 @@ final class Store {
     private int nextId;
 
     private Store(JsonObject seed) {
+        this.seed = seed;
         config = seed.getAsJsonObject("config");
         member = seed.getAsJsonObject("member");
         newUser = seed.getAsJsonObject("new_user");
