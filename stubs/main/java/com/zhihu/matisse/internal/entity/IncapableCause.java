@@ -1,0 +1,15 @@
+// Stand-in for Matisse's IncapableCause: why an item can't be picked, and how to tell it (toast or dialog).
+package com.zhihu.matisse.internal.entity;
+
+public class IncapableCause {
+    public static final int TOAST = 0;
+    public static final int DIALOG = 1;
+
+    public final int form;
+    public final String message;
+
+    public IncapableCause(int form, String message) {
+        this.form = form;
+        this.message = message;
+    }
+}
