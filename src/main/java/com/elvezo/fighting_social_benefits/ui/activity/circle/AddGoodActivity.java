@@ -77,7 +77,7 @@ public class AddGoodActivity extends BaseTopBarActivity {
         good_list.setAdapter(adapter);
 
         //获取所有商品列表
-        ShopApi.unusedRequest("", 1, new c() {
+        ShopApi.getGoodsBySearch("", 1, new c() {
             @Override
             public void a(String response, int id) {
                 String res = CommonUtilsKt.getResult(response);
