@@ -1,7 +1,9 @@
 // Stand-in for ShareSDK's Platform: sign-in answers on the main thread with the handed-in account
-// (ShareSDK.setStandInAccount) or a cancel; nothing is sent anywhere.
+// (ShareSDK.setStandInAccount) or a cancel; a share is kept as what would have been shared (getStandInShared)
+// and completes; nothing is sent anywhere.
 package cn.sharesdk.framework;
 
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -18,6 +20,7 @@ public class Platform {
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
     private boolean ssoDisabled;
+    private volatile ShareParams shared;
 
     Platform(String name) {
         this.name = name;
@@ -77,11 +80,79 @@ public class Platform {
         return db;
     }
 
+    /** Keeps what would be shared and reports completion on the main thread. */
+    public void share(final ShareParams params) {
+        shared = params;
+        final PlatformActionListener l = listener;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (l != null) {
+                    l.onComplete(Platform.this, ACTION_SHARE, new HashMap<String, Object>());
+                }
+            }
+        });
+    }
+
+    /** Stand-in read-out: the last share sent to this platform, or null. */
+    public ShareParams getStandInShared() {
+        return shared;
+    }
+
     public static class ShareParams {
+        private String title;
+        private String text;
+        private String imageUrl;
+        private Bitmap imageData;
+        private String url;
         private int shareType;
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageData(Bitmap imageData) {
+            this.imageData = imageData;
+        }
+
+        public Bitmap getImageData() {
+            return imageData;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getUrl() {
+            return url;
+        }
 
         public void setShareType(int shareType) {
             this.shareType = shareType;
+        }
+
+        public int getShareType() {
+            return shareType;
         }
     }
 }

@@ -1,13 +1,11 @@
-// Stand-in for ShareSDK's OnekeyShare: show() sends nothing and reports onComplete on the main thread
-// (onCancel when no platform was set, as nobody picks one from a share grid here).
+// Stand-in for ShareSDK's OnekeyShare: show() hands what was set to the platform's share, which keeps it and
+// reports onComplete on the main thread (onCancel when no platform was set, as nobody picks one from a share grid here).
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
-
-import java.util.HashMap;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -66,27 +64,31 @@ public class OnekeyShare {
         this.callback = callback;
     }
 
+    /** Hands the content to the chosen platform (which keeps it, see Platform.getStandInShared). */
     public void show(Context context) {
-        final String name = platform;
-        final ShareContentCustomizeCallback customize = customizeCallback;
-        final PlatformActionListener l = callback;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (name == null) {
+        if (platform == null) {
+            final PlatformActionListener l = callback;
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
                     if (l != null) {
                         l.onCancel(null, Platform.ACTION_SHARE);
                     }
-                    return;
                 }
-                Platform p = ShareSDK.getPlatform(name);
-                if (customize != null) {
-                    customize.onShare(p, new Platform.ShareParams());
-                }
-                if (l != null) {
-                    l.onComplete(p, Platform.ACTION_SHARE, new HashMap<String, Object>());
-                }
-            }
-        });
+            });
+            return;
+        }
+        Platform p = ShareSDK.getPlatform(platform);
+        Platform.ShareParams params = new Platform.ShareParams();
+        params.setTitle(title);
+        params.setText(text);
+        params.setImageUrl(imageUrl);
+        params.setImageData(imageData);
+        params.setUrl(videoUrl != null ? videoUrl : url);
+        if (customizeCallback != null) {
+            customizeCallback.onShare(p, params);
+        }
+        p.setPlatformActionListener(callback);
+        p.share(params);
     }
 }

@@ -62,6 +62,10 @@ public class UpdateConfiguration {
         return this;
     }
 
+    public boolean isJumpInstallPage() {
+        return jumpInstallPage;
+    }
+
     public boolean isForcedUpgrade() {
         return forcedUpgrade;
     }
