@@ -72,6 +72,7 @@ public final class ShopBackend {
         IndexRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
+        WebRoutes.register(this, server);
         server.start();
     }
 
