@@ -52,8 +52,16 @@ public class JsBridge implements PayResultListener {
         activity.finish();
     }
 
+    /**
+     * The page calls in on the web view's bridge thread: dialogs and requests (their loading dialog) start on the UI
+     * thread.
+     */
     @JavascriptInterface
     public void pay(String orderId, String platform) {
+        activity.runOnUiThread(() -> payOnUiThread(orderId, platform));
+    }
+
+    private void payOnUiThread(String orderId, String platform) {
         if (Integer.parseInt(platform) == 1) {
             CouponPayDialog payDialog = new CouponPayDialog();
             payDialog.setOrderId(orderId);
@@ -137,7 +145,7 @@ public class JsBridge implements PayResultListener {
      */
     @JavascriptInterface
     public void shareUrl(String url, String title, String desc, String icon) {
-        showShareSheet(title, desc, icon, url);
+        activity.runOnUiThread(() -> showShareSheet(title, desc, icon, url));
     }
 
     @JavascriptInterface
@@ -147,6 +155,10 @@ public class JsBridge implements PayResultListener {
 
     @JavascriptInterface
     public void PayForSpellGroup(String orderNo, String platform, String payMethod, String psw) {
+        activity.runOnUiThread(() -> payForSpellGroupOnUiThread(orderNo, platform, payMethod, psw));
+    }
+
+    private void payForSpellGroupOnUiThread(String orderNo, String platform, String payMethod, String psw) {
         payType = platform;
         PayResultDispatcher.setListener(this);
         ShopApi.getPaySignWithCredit(orderNo, Integer.parseInt(platform), Integer.parseInt(payMethod), psw, new LoadingCallback<PayBean>(context) {
