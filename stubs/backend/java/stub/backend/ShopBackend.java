@@ -63,6 +63,8 @@ public final class ShopBackend {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Boolean> needsLogin = new HashMap<>();
     final Store store;
+    /** The rebate-goods shop's state; a test authorises a user's Taobao through it. */
+    public final TaokerRoutes taoker;
     private final HttpServer server;
 
     private ShopBackend() throws IOException {
@@ -70,6 +72,7 @@ public final class ShopBackend {
         AccountRoutes.register(this);
         MemberRoutes.register(this);
         IndexRoutes.register(this);
+        taoker = TaokerRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
