@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.Utils;
 import com.elvezo.fighting_social_benefits.listener.TokenExpiredInterceptor;
 import com.elvezo.fighting_social_benefits.ui.activity.center.AddressActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.goods.ShoppingCartActivity;
+import com.elvezo.fighting_social_benefits.ui.taoker.TaokerCollectActivity;
 import com.zhy.http.okhttp.a_2;
 
 import java.util.HashMap;
@@ -42,6 +43,7 @@ public class AppContext extends Application {
         a_2.initClient(new OkHttpClient.Builder().addInterceptor(new TokenExpiredInterceptor()).build());
         routes.put("APP.address", AddressActivity.class);
         routes.put("APP.cart", ShoppingCartActivity.class);
+        routes.put("APP.tbcollect", TaokerCollectActivity.class);
     }
 
     /** Non-http link keys → screens opened without extras. */

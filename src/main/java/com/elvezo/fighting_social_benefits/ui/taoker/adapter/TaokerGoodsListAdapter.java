@@ -18,7 +18,7 @@ public class TaokerGoodsListAdapter extends BaseMultiItemQuickAdapter<TaokerGood
         // Starts with no data; items are supplied later by the list screen.
         super(null);
         addItemType(TaokerGoodsBean.ListBean.TYPE_GRID, R.layout.item_taoker_home_grid);
-        addItemType(TaokerGoodsBean.ListBean.TYPE_LIST, R.layout.item_taoker_goods_list);
+        addItemType(TaokerGoodsBean.ListBean.TYPE_LIST, R.layout.item_taoker_home_list);
     }
 
     @Override
