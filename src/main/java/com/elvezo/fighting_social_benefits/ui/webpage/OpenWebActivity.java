@@ -4,12 +4,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.ui.base.BaseTopBarActivity;
+import com.elvezo.fighting_social_benefits.ui.webview.X5WebView;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 
 /**
- * 授权网页（页面尚未完成，见 README：这里只有调用方用到的入口）
+ * 授权网页：在 X5WebView 里打开外部页面（如淘宝授权），链接留在本页，标题栏显示页面标题
  */
 public class OpenWebActivity extends BaseTopBarActivity {
+
+    private X5WebView mWebView;
 
     public static void start(Context context, String url) {
         Intent intent = new Intent(context, OpenWebActivity.class);
@@ -19,10 +26,29 @@ public class OpenWebActivity extends BaseTopBarActivity {
 
     @Override
     public int getLayoutId() {
-        return 0;
+        return R.layout.activity_open_web;
     }
 
     @Override
     public void initView(View rootView) {
+        topBar.c().setOnClickListener(v -> onBackPressed());
+        mWebView = rootView.findViewById(R.id.web_view);
+        mWebView.setWebViewClient(new WebViewClient());
+        mWebView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                topBar.a(title);
+            }
+        });
+        mWebView.loadUrl(getIntent().getStringExtra("url"));
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mWebView.canGoBack()) {
+            mWebView.goBack();
+        } else {
+            super.onBackPressed();
+        }
     }
 }

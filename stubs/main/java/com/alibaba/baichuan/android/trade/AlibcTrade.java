@@ -1,4 +1,4 @@
-// Stand-in for Baichuan's AlibcTrade: opens no Taobao page and reports onFailure(-1, msg) on the main thread.
+// Stand-in for Baichuan's AlibcTrade: opens no Taobao page; reports onFailure(-1, msg naming the url it was asked to open) on the main thread.
 package com.alibaba.baichuan.android.trade;
 
 import android.app.Activity;
@@ -26,7 +26,7 @@ public class AlibcTrade {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.onFailure(CODE_NOT_OPENED, "无法打开淘宝页面");
+                    callback.onFailure(CODE_NOT_OPENED, "无法打开淘宝页面：" + url);
                 }
             }
         });
