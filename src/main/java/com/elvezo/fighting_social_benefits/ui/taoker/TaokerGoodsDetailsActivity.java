@@ -78,8 +78,8 @@ public class TaokerGoodsDetailsActivity extends BaseTitleActivity implements OnB
     private TaokerGoodsBean.ListBean goods = null;
     private TaokerSharePosterDialog sharePosterDialog;
     /**
-     * Value sent with the next collect request; it starts from the server's favorite flag and is
-     * set to the opposite of each collect response.
+     * Value sent with the next collect request; it starts as the opposite of the server's favorite
+     * flag and is set to the opposite of each collect response.
      */
     private int favoriteStatus;
 
@@ -154,9 +154,8 @@ public class TaokerGoodsDetailsActivity extends BaseTitleActivity implements OnB
             tvCouponMoney.setText("￥" + goods.coupon_money);
             tvCouponInfo.setText(goods.coupon_info);
             tvCouponTime.setText(goods.getCouponTime());
-            // favoriteStatus is taken from getIsfavorite, while the icon check below reads the
-            // isfavorite field directly.
-            favoriteStatus = goods.getIsfavorite();
+            // the next collect request sets the opposite of the current flag
+            favoriteStatus = goods.getIsfavorite() == 1 ? 0 : 1;
             // Only the "on" icon is set here; any other value leaves the layout's default icon.
             if (goods.isfavorite == 1) {
                 tvCollect.setImageResource(R.mipmap.icon_xiangqing_shoucang_on);

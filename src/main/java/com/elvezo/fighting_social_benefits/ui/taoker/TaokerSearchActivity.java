@@ -167,6 +167,7 @@ public class TaokerSearchActivity extends BaseTitleActivity {
 
     private void clearHistory(View dialogView) {
         c.b("pre_history_search");
+        searchHistory = null;
         mHistorySearch.removeAllViews();
         // clearDate sets confirmDialog before this callback can run.
         confirmDialog.dismiss();
