@@ -16,8 +16,6 @@ import com.tencent.smtt.sdk.WebViewClient;
  */
 public class OpenWebActivity extends BaseTopBarActivity {
 
-    private X5WebView mWebView;
-
     public static void start(Context context, String url) {
         Intent intent = new Intent(context, OpenWebActivity.class);
         intent.putExtra("url", url);
@@ -31,24 +29,15 @@ public class OpenWebActivity extends BaseTopBarActivity {
 
     @Override
     public void initView(View rootView) {
-        topBar.c().setOnClickListener(v -> onBackPressed());
-        mWebView = rootView.findViewById(R.id.web_view);
-        mWebView.setWebViewClient(new WebViewClient());
-        mWebView.setWebChromeClient(new WebChromeClient() {
+        topBar.c().setOnClickListener(v -> finish());
+        X5WebView webView = rootView.findViewById(R.id.web_view);
+        webView.setWebViewClient(new WebViewClient());
+        webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 topBar.a(title);
             }
         });
-        mWebView.loadUrl(getIntent().getStringExtra("url"));
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
-            super.onBackPressed();
-        }
+        webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }
