@@ -23,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J52–J56: the rebate-goods shop, opened from the mine tab's 淘客 link. */
@@ -133,7 +134,7 @@ public class TaokerShopTest {
     }
 
     private TaokerGoodsDetailsActivity openDetail(String goodsId) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TaokerGoodsDetailsActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaokerGoodsDetailsActivity.class)
                 .putExtra("goodsid", goodsId).putExtra("tk_rate", "");
         TaokerGoodsDetailsActivity detail = launch(TaokerGoodsDetailsActivity.class, intent);
         assertTrue(await(() -> shows(detail, "￥149.00")));
