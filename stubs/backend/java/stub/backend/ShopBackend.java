@@ -63,6 +63,7 @@ public final class ShopBackend {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Boolean> needsLogin = new HashMap<>();
     final Store store;
+    private final ShopRoutes shop;
     private final HttpServer server;
 
     private ShopBackend() throws IOException {
@@ -70,6 +71,7 @@ public final class ShopBackend {
         AccountRoutes.register(this);
         MemberRoutes.register(this);
         IndexRoutes.register(this);
+        shop = ShopRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -105,6 +107,11 @@ public final class ShopBackend {
     /** The last SMS code sent to a phone by account.getsmscode, or null. */
     public synchronized String lastSmsCode(String phone) {
         return store.lastSmsCode(phone);
+    }
+
+    /** The cart lines {id, goodsid, optionid, gift_id, total} of a member (by phone), as member.cart.add stored them. */
+    public synchronized String cartOf(String phone) {
+        return shop.cart(store.byMobile(phone)).toString();
     }
 
     /** Changes one index.getConfig setting (a ConfigBean field), e.g. android_versions_code. */
