@@ -58,6 +58,17 @@ public class DecimalUtil {
 	}
 	
 	/**
+	 * 把金额文字转成数字，空值或不是数字时为0
+	 */
+	public static double parse(String d){
+		try {
+			return Double.parseDouble(d);
+		} catch (NullPointerException | NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	/**
 	 * 对商品价格乘以折扣，都转化成字符串处理，省却double和float的运算问题
 	 */
 	public static String discount(String price, String discount){

@@ -126,7 +126,7 @@ public class GoodsGiftsDialog extends CommonDialogFragment implements BaseQuickA
       return;
     }
 
-    ShopApi.queryGift(selectedGift.gift_id, new LoadingCallback<GoodsGiftsBean>(getContext()) {
+    ShopApi.getGoodsQueryGift(selectedGift.gift_id, new LoadingCallback<GoodsGiftsBean>(getContext()) {
       @Override public void parseNetworkResponse(GoodsGiftsBean response, int id) {
 
         // The activity and dismiss are used only after the network reply, so the dialog must still
