@@ -15,11 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.ShopBackend;
 
 @RunWith(RobolectricTestRunner.class)
+// a phone-sized screen, so that the shop home shows its first goods below the banners and icon rows
+@Config(qualifiers = "w411dp-h891dp")
 public class AppStart {
 
     @Test

@@ -12,6 +12,7 @@ import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.listener.BaseJsonCallback;
 import com.elvezo.fighting_social_benefits.ui.base.BaseActivity;
 import com.elvezo.fighting_social_benefits.ui.bean.ConfigBean;
+import com.elvezo.fighting_social_benefits.ui.fragment.home.ShopFragment;
 import com.elvezo.fighting_social_benefits.ui.fragment.my.MineFragment;
 import com.elvezo.fighting_social_benefits.utils.AppUtils;
 
@@ -19,6 +20,7 @@ import com.elvezo.fighting_social_benefits.utils.AppUtils;
  * 首页：底部标签切换各个页面，启动时读取 App 配置
  */
 public class MainActivity extends BaseActivity {
+    private final Fragment shopFragment = new ShopFragment();
     private final Fragment mineFragment = new MineFragment();
 
     public static void start(Context context) {
@@ -35,9 +37,11 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initViews() {
+        TextView shopTab = findViewById(R.id.tab_shop);
+        shopTab.setOnClickListener(v -> showTab(shopFragment));
         TextView mineTab = findViewById(R.id.tab_mine);
         mineTab.setOnClickListener(v -> showTab(mineFragment));
-        showTab(mineFragment);
+        showTab(shopFragment);
         loadConfig();
     }
 

@@ -182,8 +182,10 @@ public abstract class CommonListFragment<T> extends LazyLoadFragment
      * @param showState 是否显示状态视图
      */
     public void setData(boolean isRefresh, List<T> datas, BaseQuickAdapter<T, BaseViewHolder> adapter, int pageSize, boolean showState) {
-        // mPage advances on every result, including an empty one.
-        mPage++;
+        // A refresh's result is page 1, so the next page is 2 even when two refreshes overlap (as
+        // on a page that also refreshes in onResume); any other result advances the page, including
+        // an empty one.
+        mPage = isRefresh ? 2 : mPage + 1;
         int size = datas == null ? 0 : datas.size();
         if (isRefresh) {
             // On refresh the list is replaced even when datas is null or empty.

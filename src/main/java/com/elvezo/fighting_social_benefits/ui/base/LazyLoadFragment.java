@@ -103,7 +103,7 @@ public abstract class LazyLoadFragment extends QMUIFragment {
         if (!mViewCreated) {
             return;
         }
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() || !shouldLazyLoad()) {
             onLazyLoad();
             // onLazyLoad runs on every visible hint, not just the first; mLazyLoaded only gates
             // onInvisible.
@@ -124,6 +124,13 @@ public abstract class LazyLoadFragment extends QMUIFragment {
     }
 
     protected void onInvisible() {
+    }
+
+    /**
+     * true：等界面可见时才调用 onLazyLoad；false：界面创建好就调用
+     */
+    protected boolean shouldLazyLoad() {
+        return true;
     }
 
     /**

@@ -26,6 +26,7 @@ public class MineFragmentTest {
     public void showsTheLoggedInMemberAndOpensMenuLinks() throws Exception {
         logIn();
         MainActivity activity = launch(MainActivity.class);
+        click(activity, R.id.tab_mine);
 
         assertTrue(await(() -> shows(activity, "拼搏达人")));
         assertTrue(shows(activity, "VIP会员"));
@@ -50,6 +51,7 @@ public class MineFragmentTest {
     @Test
     public void loggedOutProfileLeadsToLogin() {
         MainActivity activity = launch(MainActivity.class);
+        click(activity, R.id.tab_mine);
         assertTrue(shows(activity, "未登录"));
 
         click(activity, R.id.iv_avatar);
