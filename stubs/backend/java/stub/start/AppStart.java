@@ -44,6 +44,13 @@ public class AppStart {
             ScreenText.waitFor(() -> false, 1500);
             System.out.println("== " + activity.getClass().getSimpleName() + " shows:");
             for (String text : ScreenText.of(activity)) System.out.println("  " + text);
+            if (phone != null) {
+                // the member shows on the mine tab
+                activity.findViewById(R.id.tab_mine).performClick();
+                ScreenText.waitFor(() -> false, 1500);
+                System.out.println("== its mine tab shows:");
+                for (String text : ScreenText.of(activity)) System.out.println("  " + text);
+            }
         } finally {
             backend.clearProxy();
             backend.stop();

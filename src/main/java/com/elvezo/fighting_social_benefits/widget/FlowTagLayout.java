@@ -4,18 +4,20 @@ import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
+
+import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tags from a ListAdapter laid out in rows that wrap. In single or multiple check mode a tap checks
- * or unchecks a tag (single mode unchecks the others) and the listener gets the checked positions.
- * An adapter that is a TagPreselect says which tags start checked.
+ * Tags from a ListAdapter, laid out in rows that wrap (as QMUIFloatLayout lays out its children).
+ * In single or multiple check mode a tap checks or unchecks a tag (single mode unchecks the others)
+ * and the listener gets the checked positions. An adapter that is a TagPreselect says which tags
+ * start checked.
  */
-public class FlowTagLayout extends ViewGroup {
+public class FlowTagLayout extends QMUIFloatLayout {
     public interface OnTagSelectListener {
         void onItemSelect(FlowTagLayout parent, List<Integer> selectedList);
     }
@@ -87,49 +89,6 @@ public class FlowTagLayout extends ViewGroup {
         }
         if (onTagSelectListener != null) {
             onTagSelectListener.onItemSelect(this, selected);
-        }
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) {
-            maxWidth = Integer.MAX_VALUE;
-        }
-        int lineWidth = 0, lineHeight = 0, height = 0, width = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            int w = child.getMeasuredWidth(), h = child.getMeasuredHeight();
-            if (lineWidth > 0 && lineWidth + w > maxWidth) {
-                height += lineHeight;
-                lineWidth = 0;
-                lineHeight = 0;
-            }
-            lineWidth += w;
-            lineHeight = Math.max(lineHeight, h);
-            width = Math.max(width, lineWidth);
-        }
-        height += lineHeight + getPaddingTop() + getPaddingBottom();
-        width += getPaddingLeft() + getPaddingRight();
-        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxRight = r - l - getPaddingRight();
-        int x = getPaddingLeft(), y = getPaddingTop(), lineHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            int w = child.getMeasuredWidth(), h = child.getMeasuredHeight();
-            if (x > getPaddingLeft() && x + w > maxRight) {
-                x = getPaddingLeft();
-                y += lineHeight;
-                lineHeight = 0;
-            }
-            child.layout(x, y, x + w, y + h);
-            x += w;
-            lineHeight = Math.max(lineHeight, h);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.elvezo.fighting_social_benefits.listener;
 import static com.elvezo.fighting_social_benefits.AppTestSupport.*;
 import static org.junit.Assert.assertTrue;
 
+import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.common.AppContext;
 import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.login.LoginActivity;
@@ -21,7 +22,8 @@ public class TokenExpiredInterceptorTest {
     @Test
     public void expiredTokenLogsOutAndOpensLogin() {
         AppContext.getInstance().saveToken("a-token-the-server-no-longer-knows");
-        launch(MainActivity.class);
+        // the mine tab asks for the member
+        click(launch(MainActivity.class), R.id.tab_mine);
 
         assertTrue(awaitStarted(LoginActivity.class) != null);
         assertTrue(!AppContext.getInstance().isLoggedIn());

@@ -27,6 +27,7 @@ import com.elvezo.fighting_social_benefits.ui.dialog.GoodsEnoughsDialog;
 import com.elvezo.fighting_social_benefits.ui.dialog.GoodsGiftsDialog;
 import com.elvezo.fighting_social_benefits.ui.dialog.GoodsParamsDialog;
 import com.elvezo.fighting_social_benefits.ui.dialog.GoodsSpecDialog;
+import com.elvezo.fighting_social_benefits.utils.DecimalUtil;
 import com.elvezo.fighting_social_benefits.utils.glide.GlideBannerImageLoaderG2;
 import com.elvezo.fighting_social_benefits.utils.glide.GlideLoader;
 import com.flipboard.bottomsheet.BottomSheetLayout;
@@ -134,7 +135,8 @@ public class GoodsDetailActivity extends BaseActivity {
         }
         tvGoodsTitle.setText(detail.getSimplifySpanTitle());
         tvMarketprice.setText(detail.getMarketPrice());
-        tvSales.setText("已售" + detail.sales + "件");
+        // 与列表的"人付款"一样，已售件数是 sales 与 salesreal 之和
+        tvSales.setText("已售" + (int) (DecimalUtil.parse(detail.sales) + DecimalUtil.parse(detail.salesreal)) + "件");
         tvDispatch.setText("快递：" + detail.getDispatch() + "  " + detail.getSendAddress());
         tvEnsure.setText(TextUtils.join(" · ", detail.getEnsureList()));
         tvCoupon.setVisibility(detail.coupon != null && detail.coupon.size() > 0 ? View.VISIBLE : View.GONE);
