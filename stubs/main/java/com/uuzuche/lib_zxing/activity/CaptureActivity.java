@@ -1,5 +1,5 @@
 // Stand-in for the ZXing library's CaptureActivity (com.uuzuche.lib_zxing): there is no camera here, so it hands back,
-// as a successful scan, the text that a test or the start hands in through setStandInText; with none, the scan is
+// as a successful scan, the text that a test hands in through setStandInText; with none, the scan is
 // cancelled.
 package com.uuzuche.lib_zxing.activity;
 
