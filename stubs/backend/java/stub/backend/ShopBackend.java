@@ -65,6 +65,7 @@ public final class ShopBackend {
     final Store store;
     /** The rebate-goods shop's state; a test authorises a user's Taobao through it. */
     public final TaokerRoutes taoker;
+    private final ShopRoutes shop;
     private final HttpServer server;
 
     private ShopBackend() throws IOException {
@@ -73,6 +74,7 @@ public final class ShopBackend {
         MemberRoutes.register(this);
         IndexRoutes.register(this);
         taoker = TaokerRoutes.register(this);
+        shop = ShopRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         WebRoutes.register(this, server);
@@ -109,6 +111,11 @@ public final class ShopBackend {
     /** The last SMS code sent to a phone by account.getsmscode, or null. */
     public synchronized String lastSmsCode(String phone) {
         return store.lastSmsCode(phone);
+    }
+
+    /** The cart lines {id, goodsid, optionid, gift_id, total} of a member (by phone), as member.cart.add stored them. */
+    public synchronized String cartOf(String phone) {
+        return shop.cart(store.byMobile(phone)).toString();
     }
 
     /** Changes one index.getConfig setting (a ConfigBean field), e.g. android_versions_code. */

@@ -15,11 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.ShopBackend;
 
 @RunWith(RobolectricTestRunner.class)
+// a phone-sized screen, so that the shop home shows its first goods below the banners and icon rows
+@Config(qualifiers = "w411dp-h891dp")
 public class AppStart {
 
     @Test
@@ -41,6 +44,13 @@ public class AppStart {
             ScreenText.waitFor(() -> false, 1500);
             System.out.println("== " + activity.getClass().getSimpleName() + " shows:");
             for (String text : ScreenText.of(activity)) System.out.println("  " + text);
+            if (phone != null) {
+                // the member shows on the mine tab
+                activity.findViewById(R.id.tab_mine).performClick();
+                ScreenText.waitFor(() -> false, 1500);
+                System.out.println("== its mine tab shows:");
+                for (String text : ScreenText.of(activity)) System.out.println("  " + text);
+            }
         } finally {
             backend.clearProxy();
             backend.stop();
