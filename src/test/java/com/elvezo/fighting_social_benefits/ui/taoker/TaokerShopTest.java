@@ -36,6 +36,7 @@ public class TaokerShopTest {
     private static <T extends Activity> T openFromMine(String menu, Class<T> cls) throws Exception {
         logIn();
         MainActivity main = launch(MainActivity.class);
+        click(main, R.id.tab_mine);
         assertTrue(await(() -> shows(main, menu)));
         tap(main, menu);
         return launch(cls, awaitStarted(cls));

@@ -65,6 +65,7 @@ public class WebPagesTest {
     public void mineTabSignInAndCouponLinksOpenTheirPages() throws Exception {
         logIn();
         MainActivity main = launch(MainActivity.class);
+        click(main, R.id.tab_mine);
         assertTrue(await(() -> shows(main, "拼搏达人")));
 
         click(main, R.id.qiandao);
