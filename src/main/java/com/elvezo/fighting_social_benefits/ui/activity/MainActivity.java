@@ -13,6 +13,7 @@ import com.elvezo.fighting_social_benefits.listener.BaseJsonCallback;
 import com.elvezo.fighting_social_benefits.ui.base.BaseActivity;
 import com.elvezo.fighting_social_benefits.ui.bean.ConfigBean;
 import com.elvezo.fighting_social_benefits.ui.fragment.my.MineFragment;
+import com.elvezo.fighting_social_benefits.ui.fragment.video.VideoFragment;
 import com.elvezo.fighting_social_benefits.utils.AppUtils;
 
 /**
@@ -20,6 +21,7 @@ import com.elvezo.fighting_social_benefits.utils.AppUtils;
  */
 public class MainActivity extends BaseActivity {
     private final Fragment mineFragment = new MineFragment();
+    private final Fragment videoFragment = new VideoFragment();
 
     public static void start(Context context) {
         // Back to the start screen, made anew so that its tabs show the new login state.
@@ -37,6 +39,7 @@ public class MainActivity extends BaseActivity {
     public void initViews() {
         TextView mineTab = findViewById(R.id.tab_mine);
         mineTab.setOnClickListener(v -> showTab(mineFragment));
+        findViewById(R.id.tab_video).setOnClickListener(v -> video());
         showTab(mineFragment);
         loadConfig();
     }
@@ -52,7 +55,7 @@ public class MainActivity extends BaseActivity {
 
     /** 切换到短视频 */
     public void video() {
-        ToastUtils.showShort(R.string.not_function_yet_open);
+        showTab(videoFragment);
     }
 
     private void loadConfig() {

@@ -3,10 +3,12 @@ package com.elvezo.fighting_social_benefits.ui.bean;
 import java.io.Serializable;
 
 /**
- * 短视频：封面、高度、作者、点赞数、播放地址、发布时间（秒）、红包 id（0 为无）、距离（km）
+ * 短视频：id、封面、高度、作者、点赞数、播放地址、发布时间（秒）、红包 id（0 为无）、距离（km），
+ * 以及当前会员是否赞过（ispraise）、是否关注了作者（isattention），1 为是
  */
 public class ShortVideoBean implements Serializable {
 
+    private String id;
     private String thumb;
     private int height;
     private String avatarthumb;
@@ -18,6 +20,12 @@ public class ShortVideoBean implements Serializable {
     private String addtime;
     private int bonusid;
     private String distance;
+    private int ispraise;
+    private int isattention;
+
+    public String getId() {
+        return id;
+    }
 
     public String getThumb() {
         return thumb;
@@ -43,6 +51,10 @@ public class ShortVideoBean implements Serializable {
         return praisenum;
     }
 
+    public void setPraisenum(int praisenum) {
+        this.praisenum = praisenum;
+    }
+
     public String getContent() {
         return content;
     }
@@ -61,5 +73,21 @@ public class ShortVideoBean implements Serializable {
 
     public String getDistance() {
         return distance;
+    }
+
+    public int getIspraise() {
+        return ispraise;
+    }
+
+    public void setIspraise(int ispraise) {
+        this.ispraise = ispraise;
+    }
+
+    public int getIsattention() {
+        return isattention;
+    }
+
+    public void setIsattention(int isattention) {
+        this.isattention = isattention;
     }
 }
