@@ -63,6 +63,7 @@ public final class ShopBackend {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Boolean> needsLogin = new HashMap<>();
     final Store store;
+    final OssStandIn uploads = new OssStandIn();
     private final HttpServer server;
 
     private ShopBackend() throws IOException {
@@ -70,6 +71,7 @@ public final class ShopBackend {
         AccountRoutes.register(this);
         MemberRoutes.register(this);
         IndexRoutes.register(this);
+        VideoRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -105,6 +107,11 @@ public final class ShopBackend {
     /** The last SMS code sent to a phone by account.getsmscode, or null. */
     public synchronized String lastSmsCode(String phone) {
         return store.lastSmsCode(phone);
+    }
+
+    /** The bytes uploaded to this address (an object storage URL), or null. */
+    public byte[] uploaded(String url) {
+        return uploads.get(url);
     }
 
     /** Changes one index.getConfig setting (a ConfigBean field), e.g. android_versions_code. */
@@ -158,6 +165,10 @@ public final class ShopBackend {
     // ---- HTTP ----
 
     private void serve(HttpExchange ex) throws IOException {
+        if (!"/app/ewei_shopv2_app_api.php".equals(ex.getRequestURI().getPath())) {
+            uploads.serve(ex);
+            return;
+        }
         int code = 200;
         JsonObject answer;
         try {

@@ -1,9 +1,11 @@
 // The README's start: the backend stand-in, then the launcher activity under Robolectric, then what
 // the screen shows. Run with: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
-// Add -Dphone=... -Dpassword=... to log in first through the login screen.
+// Add -Dphone=... -Dpassword=... to log in first through the login screen, -Dtab=短视频 to open a bottom tab.
 package stub.start;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elvezo.fighting_social_benefits.R;
@@ -16,6 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import stub.backend.ShopBackend;
 
@@ -39,6 +46,17 @@ public class AppStart {
             Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             // let the start-up requests (the app config) come back
             ScreenText.waitFor(() -> false, 1500);
+            String tab = System.getProperty("tab");
+            if (tab != null) {
+                ArrayList<View> found = new ArrayList<>();
+                activity.getWindow().getDecorView().findViewsWithText(found, tab, View.FIND_VIEWS_WITH_TEXT);
+                found.get(0).performClick();
+                // the clock moves on as it waits, so the tab's delayed loads run
+                ScreenText.waitFor(() -> {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    return false;
+                }, 1500);
+            }
             System.out.println("== " + activity.getClass().getSimpleName() + " shows:");
             for (String text : ScreenText.of(activity)) System.out.println("  " + text);
         } finally {
