@@ -11,6 +11,7 @@ import com.elvezo.fighting_social_benefits.common.AppContext;
 
 import cn.sharesdk.framework.ShareSDK;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -119,5 +120,13 @@ public final class AppTestSupport {
             return false;
         });
         return found[0];
+    }
+
+    /** As await, while the clock moves on, so that posts delayed by the screens (a list's 200 ms load) run. */
+    public static boolean awaitWithClock(BooleanSupplier condition) {
+        return await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
     }
 }
