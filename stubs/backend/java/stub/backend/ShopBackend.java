@@ -66,6 +66,7 @@ public final class ShopBackend {
     /** The rebate-goods shop's state; a test authorises a user's Taobao through it. */
     public final TaokerRoutes taoker;
     private final ShopRoutes shop;
+    final OssStandIn uploads = new OssStandIn();
     private final HttpServer server;
 
     private ShopBackend() throws IOException {
@@ -75,6 +76,7 @@ public final class ShopBackend {
         IndexRoutes.register(this);
         taoker = TaokerRoutes.register(this);
         shop = ShopRoutes.register(this);
+        VideoRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         WebRoutes.register(this, server);
@@ -116,6 +118,11 @@ public final class ShopBackend {
     /** The cart lines {id, goodsid, optionid, gift_id, total} of a member (by phone), as member.cart.add stored them. */
     public synchronized String cartOf(String phone) {
         return shop.cart(store.byMobile(phone)).toString();
+    }
+
+    /** The bytes uploaded to this address (an object storage URL), or null. */
+    public byte[] uploaded(String url) {
+        return uploads.get(url);
     }
 
     /** Changes one index.getConfig setting (a ConfigBean field), e.g. android_versions_code. */
@@ -169,6 +176,10 @@ public final class ShopBackend {
     // ---- HTTP ----
 
     private void serve(HttpExchange ex) throws IOException {
+        if (!"/app/ewei_shopv2_app_api.php".equals(ex.getRequestURI().getPath())) {
+            uploads.serve(ex);
+            return;
+        }
         int code = 200;
         JsonObject answer;
         try {

@@ -14,6 +14,7 @@ import com.elvezo.fighting_social_benefits.ui.base.BaseActivity;
 import com.elvezo.fighting_social_benefits.ui.bean.ConfigBean;
 import com.elvezo.fighting_social_benefits.ui.fragment.home.ShopFragment;
 import com.elvezo.fighting_social_benefits.ui.fragment.my.MineFragment;
+import com.elvezo.fighting_social_benefits.ui.fragment.video.VideoFragment;
 import com.elvezo.fighting_social_benefits.utils.AppUtils;
 
 /**
@@ -22,6 +23,7 @@ import com.elvezo.fighting_social_benefits.utils.AppUtils;
 public class MainActivity extends BaseActivity {
     private final Fragment shopFragment = new ShopFragment();
     private final Fragment mineFragment = new MineFragment();
+    private final Fragment videoFragment = new VideoFragment();
 
     public static void start(Context context) {
         // Back to the start screen, made anew so that its tabs show the new login state.
@@ -41,6 +43,7 @@ public class MainActivity extends BaseActivity {
         shopTab.setOnClickListener(v -> showTab(shopFragment));
         TextView mineTab = findViewById(R.id.tab_mine);
         mineTab.setOnClickListener(v -> showTab(mineFragment));
+        findViewById(R.id.tab_video).setOnClickListener(v -> video());
         showTab(shopFragment);
         loadConfig();
     }
@@ -56,7 +59,7 @@ public class MainActivity extends BaseActivity {
 
     /** 切换到短视频 */
     public void video() {
-        ToastUtils.showShort(R.string.not_function_yet_open);
+        showTab(videoFragment);
     }
 
     private void loadConfig() {
