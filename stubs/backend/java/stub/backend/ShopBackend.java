@@ -70,6 +70,8 @@ public final class ShopBackend {
         AccountRoutes.register(this);
         MemberRoutes.register(this);
         IndexRoutes.register(this);
+        FinanceRoutes.register(this);
+        MineRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();

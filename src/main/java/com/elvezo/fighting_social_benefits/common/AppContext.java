@@ -7,7 +7,15 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.Utils;
 import com.elvezo.fighting_social_benefits.listener.TokenExpiredInterceptor;
+import com.elvezo.fighting_social_benefits.ui.activity.account.MyAccountActivity;
+import com.elvezo.fighting_social_benefits.ui.activity.account.SocialCouponActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.center.AddressActivity;
+import com.elvezo.fighting_social_benefits.ui.activity.center.FragmentHostActivity;
+import com.elvezo.fighting_social_benefits.ui.activity.center.MissionCenterActivity;
+import com.elvezo.fighting_social_benefits.ui.activity.center.MissionMyActivity;
+import com.elvezo.fighting_social_benefits.ui.activity.center.MyCollectActivity;
+import com.elvezo.fighting_social_benefits.ui.activity.center.SpreadActivity;
+import com.elvezo.fighting_social_benefits.ui.activity.goods.FreeSheetActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.goods.ShoppingCartActivity;
 import com.zhy.http.okhttp.a_2;
 
@@ -42,6 +50,16 @@ public class AppContext extends Application {
         a_2.initClient(new OkHttpClient.Builder().addInterceptor(new TokenExpiredInterceptor()).build());
         routes.put("APP.address", AddressActivity.class);
         routes.put("APP.cart", ShoppingCartActivity.class);
+        routes.put("APP.account", MyAccountActivity.class);
+        routes.put("APP.socialcoupon", SocialCouponActivity.class);
+        routes.put("APP.mission", MissionCenterActivity.class);
+        routes.put("APP.mymission", MissionMyActivity.class);
+        routes.put("APP.collect", MyCollectActivity.class);
+        routes.put("APP.freesheet", FreeSheetActivity.class);
+        routes.put("APP.spread", SpreadActivity.class);
+        routes.put("APP.follow", FragmentHostActivity.MyFollow.class);
+        routes.put("APP.income", FragmentHostActivity.IncomeDetail.class);
+        routes.put("APP.pbbwithdraw", FragmentHostActivity.WithdrawLog.class);
     }
 
     /** Non-http link keys → screens opened without extras. */

@@ -35,7 +35,7 @@ public class FollowUserFragment extends BaseFragment implements BaseQuickAdapter
      * Page 1 replaces the adapter's data in showUsers. Any higher page is appended to it.
      */
     public int pageIndex = 1;
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.pull_refresh_layout)
     QMUIPullRefreshLayout mPullRefreshLayout;
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;

@@ -12,7 +12,7 @@ import com.elvezo.fighting_social_benefits.R;
 import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
 
 /**
- * Both views are required. If the layout has no refresh_layout or recycler_view with the expected
+ * Both views are required. If the layout has no pull_refresh_layout or recycler_view with the expected
  * type, binding fails.
  */
 public class FollowUserFragment_ViewBinding implements Unbinder {
@@ -22,7 +22,7 @@ public class FollowUserFragment_ViewBinding implements Unbinder {
   public FollowUserFragment_ViewBinding(FollowUserFragment target, View source) {
     this.target = target;
 
-    target.mPullRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mPullRefreshLayout'", QMUIPullRefreshLayout.class);
+    target.mPullRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_layout, "field 'mPullRefreshLayout'", QMUIPullRefreshLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 

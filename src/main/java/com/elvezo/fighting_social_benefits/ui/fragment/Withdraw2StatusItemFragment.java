@@ -37,7 +37,7 @@ public class Withdraw2StatusItemFragment extends BaseFragment implements BaseQui
      * onCreate.
      */
     private int status=-2;
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.pull_refresh_layout)
     QMUIPullRefreshLayout mPullRefreshLayout;
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;

@@ -22,7 +22,7 @@ public class Withdraw2StatusItemFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mPullRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mPullRefreshLayout'", QMUIPullRefreshLayout.class);
+    target.mPullRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_layout, "field 'mPullRefreshLayout'", QMUIPullRefreshLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 

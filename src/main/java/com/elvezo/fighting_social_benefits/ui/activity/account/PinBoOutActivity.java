@@ -140,8 +140,8 @@ public class PinBoOutActivity extends BaseListActivity<RecordBean> {
     @OnClick(R.id.transfer_out)
     public void transfer_out(){
         if(checkInput()){
-            // The trailing 2 is passed as the transfer type to the shared transferTicket call.
-            ShopApi.transferTicket(et_phone.getText().toString(), et_price.getText().toString(), 2, new NetErrorCallback() {
+            // The trailing 2 is passed as the transfer type to the shared sendGoldTicket call.
+            ShopApi.sendGoldTicket(et_phone.getText().toString(), et_price.getText().toString(), 2, new NetErrorCallback() {
                 @Override
                 public void onSuccess(String s, int i) {
                     try {

@@ -66,6 +66,9 @@ public class RechargeActivity extends BaseTopBarActivity implements View.OnClick
         name.setText("账户:" + ConfigKeys.nicknameKey+"(" + ConfigKeys.userIdKey+")");
         gold.setText("金币:" + ConfigKeys.frozenBalance+"币");
         txt1.setText("充值提示:(1元=" + ConfigKeys.orderIncome+"金币)");
+        ali_layout.setOnClickListener(this);
+        weixin_layout.setOnClickListener(this);
+        yue_layout.setOnClickListener(this);
     }
 
     private void onBackClick(View view) {
@@ -92,7 +95,7 @@ public class RechargeActivity extends BaseTopBarActivity implements View.OnClick
 
         // The amount is sent as the raw text of the field, and payType is the value held at the
         // moment of the click.
-        ShopApi.submitRecharge(et_price.getText().toString(), payType, new NetErrorCallback() {
+        ShopApi.rechargeGold(et_price.getText().toString(), payType, new NetErrorCallback() {
             @Override
             public void onResponse(String response, int httpCode) {
                 try {
@@ -117,7 +120,7 @@ public class RechargeActivity extends BaseTopBarActivity implements View.OnClick
                                     switch (payType){
                                         case 1:
                                             AliPayManager ap = new AliPayManager(RechargeActivity.this);
-                                            ap.pay(data.getString("alipay"));
+                                            ap.startPay(data.getString("alipay"));
                                             break;
                                         case 2:
                                             WxPay wp = new WxPay(RechargeActivity.this);

@@ -125,7 +125,7 @@ public class SocialCouponActivity extends BaseActivity implements b, c {
      * it again would duplicate the chart points.
      */
     private void loadCouponData() {
-        ShopApi.getSocialCoupons(new NetErrorCallback() {
+        ShopApi.getTicketTrend(new NetErrorCallback() {
             @Override
             public void onResponse(String response, int httpCode) {
                 String data = CommonUtilsKt.getResult(response);

@@ -75,7 +75,7 @@ public class SocialCouponOutActivity extends BaseListActivity<RecordBean> {
     public void loadData() {
         // Page index comes from the list base class; the 3 selects the transfer-out record list,
         // while the exchange screen asks for 4.
-        ShopApi.getGroupList(3,pageIndex,new NetErrorCallback(){
+        ShopApi.getPbbLog(3,pageIndex,new NetErrorCallback(){
             @Override
             public void onSuccess(String response, int id) {
                 handleListResponse(response, new TypeToken<List<RecordBean>>(){});
@@ -134,7 +134,7 @@ public class SocialCouponOutActivity extends BaseListActivity<RecordBean> {
         if (!checkInput()) {
             return;
         }
-        ShopApi.transferTicket(et_phone.getText().toString(), et_price.getText().toString(), 3, new NetErrorCallback() {
+        ShopApi.sendGoldTicket(et_phone.getText().toString(), et_price.getText().toString(), 3, new NetErrorCallback() {
             @Override
             public void onSuccess(String response, int id) {
                 try {

@@ -74,7 +74,7 @@ public class SocialCouponToPinBoBiActivity extends BaseListActivity<RecordBean> 
     @Override
     public void loadData() {
         // List type 4 selects the exchange records, as opposed to 3 on the transfer screen.
-        ShopApi.getGroupList(4,pageIndex,new NetErrorCallback(){
+        ShopApi.getPbbLog(4,pageIndex,new NetErrorCallback(){
             @Override
             public void onSuccess(String response, int id) {
                 handleListResponse(response, new TypeToken<List<RecordBean>>(){});

@@ -71,7 +71,7 @@ public class SpreadActivity extends BaseTitleActivity {
         //获取海报列表
         ShopApi.getPoster(new LoadingCallback<SpreadBean>(context) {
             @Override
-            public void a(SpreadBean bean, int position) {
+            public void onSuccess(SpreadBean bean, int position) {
                 spreadBean = bean;
                 adapter.addItems(bean.list);
             }
