@@ -30,7 +30,7 @@ class FreeSheetActivity : CommonListActivity<String>() {
     }
 
     /**
-     * Despite its name, this supplies the RecyclerView's layout manager.
+     * Supplies the RecyclerView's layout manager.
      */
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(this)
