@@ -1,10 +1,15 @@
 // Stand-in for the backend's routes of the mine tab's other screens: my team, the share poster, my follows, the VIP
-// goods, my group buys; it also adds the mine tab's menu links of these screens to the member centre's menu.
+// goods, my group buys, the upload key and the OSS bucket's image uploads (the avatar); it also adds the mine tab's
+// menu links of these screens to the member centre's menu.
 package stub.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +30,30 @@ final class MineRoutes {
         b.route("member.getMyAttentionList", true, c -> follows(s, mine, c));
         b.route("goods.vipGoods", false, c -> ok(page(rows(mine.getAsJsonArray("vip_goods")), c)));
         b.route("groups.team.getmygroups", true, c -> myGroups(mine, c));
+        b.route("index.getOssKeyUrl", true, c -> ok(mine.get("oss_sts")));
+    }
+
+    /**
+     * The OSS bucket's object uploads (PUT of an image under the app's image folder), answered as OSS does: 200
+     * with the content's MD5 as ETag. The object's key is what the app then saves as the avatar.
+     */
+    static void serveOss(HttpServer server) {
+        server.createContext("/MWS_APP_ANDROID_IMAGES/", ex -> {
+            byte[] body = ex.getRequestBody().readAllBytes();
+            int code = "PUT".equals(ex.getRequestMethod()) && body.length > 0 ? 200 : 400;
+            if (code == 200) {
+                try {
+                    StringBuilder etag = new StringBuilder();
+                    for (byte x : MessageDigest.getInstance("MD5").digest(body)) etag.append(String.format("%02X", x));
+                    ex.getResponseHeaders().set("ETag", "\"" + etag + "\"");
+                } catch (NoSuchAlgorithmException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            ex.getResponseHeaders().set("x-oss-request-id", "stand-in");
+            ex.sendResponseHeaders(code, -1);
+            ex.close();
+        });
     }
 
     private static List<JsonObject> rows(JsonArray array) {

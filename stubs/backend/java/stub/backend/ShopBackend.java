@@ -74,6 +74,7 @@ public final class ShopBackend {
         MineRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
+        MineRoutes.serveOss(server);
         server.start();
     }
 

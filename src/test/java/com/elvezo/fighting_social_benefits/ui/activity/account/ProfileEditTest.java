@@ -3,21 +3,39 @@ package com.elvezo.fighting_social_benefits.ui.activity.account;
 import static com.elvezo.fighting_social_benefits.AppTestSupport.*;
 import static com.elvezo.fighting_social_benefits.ui.activity.account.MineTab.*;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.elvezo.fighting_social_benefits.R;
+import com.elvezo.fighting_social_benefits.api.ConfigKeys;
 import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
-/** J32: editing the profile from the mine tab's avatar: nickname, signature, gender and birthday. */
+/** J32: editing the profile from the mine tab's avatar: nickname, signature, gender, birthday and the avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
     @Rule
@@ -62,5 +80,72 @@ public class ProfileEditTest {
         pickBirthday(profile, 2000, 0, 2);
         assertTrue(awaitToast("修改成功"));
         assertTrue(awaitShown(tapThrough(main, R.id.iv_avatar, EditInformationActivity.class), "2000-1-2"));
+    }
+
+    /** The device's media store, where the app drops its cropped picture's row after the upload. */
+    private static final class MediaStoreOfTheDevice extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** A small real JPEG at this path. */
+    private static File jpeg(String path) throws Exception {
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void avatarIsCroppedUploadedAndShownInTheHeader() throws Exception {
+        logIn();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowContentResolver.registerProviderInternal("media", new MediaStoreOfTheDevice());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = launch(MainActivity.class);
+        EditInformationActivity profile = tapThrough(main, R.id.iv_avatar, EditInformationActivity.class);
+        assertTrue(awaitShown(profile, "拼搏达人"));
+        UserAvatarActivity avatar = tapThrough(profile, R.id.rl_userHead, UserAvatarActivity.class);
+
+        click(avatar, R.id.more);
+        click(avatar, R.id.photo);
+        Intent gallery = shadowOf(avatar).getNextStartedActivityForResult().intent;
+        File picked = jpeg(RuntimeEnvironment.getApplication().getCacheDir() + "/picked.jpg");
+        shadowOf(avatar).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(avatar).getNextStartedActivityForResult().intent;
+        jpeg(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        shadowOf(avatar).receiveResult(crop, Activity.RESULT_OK, null);
+
+        assertTrue(awaitToast("修改成功"));
+        assertTrue(await(() -> ConfigKeys.avatarKey.startsWith("http://oss.shop.example/MWS_APP_ANDROID_IMAGES/1/")));
     }
 }
