@@ -89,6 +89,18 @@ final class FinanceRoutes {
         }
     }
 
+    /** Why an amount can't be taken from a credit (none given, or more than the balance); null when it can. */
+    private static String refusal(BigDecimal num, Store.User u, String credit) {
+        if (num == null) return "请输入正确的数额";
+        if (num.compareTo(balance(u, credit)) <= 0) return null;
+        switch (credit) {
+            case "credit2": return "余额不足";
+            case "credit3": return "金币不足";
+            case "credit4": return "社惠券不足";
+            default: return "拼搏币不足";
+        }
+    }
+
     private static void add(Store.User u, String credit, BigDecimal delta) {
         BigDecimal v = balance(u, credit).add(delta);
         switch (credit) {
@@ -155,8 +167,8 @@ final class FinanceRoutes {
     /** {num}: gold to money at gold_convert gold a yuan. */
     private JsonObject convertGold(ShopBackend.Call c) {
         BigDecimal num = amount(c.str("num"));
-        if (num == null) return fail("请输入正确的金币数量");
-        if (num.compareTo(balance(c.user, "credit3")) > 0) return fail("金币不足");
+        String refused = refusal(num, c.user, "credit3");
+        if (refused != null) return fail(refused);
         BigDecimal money = num.divide(rate("gold_convert"), 2, RoundingMode.DOWN);
         add(c.user, "credit3", num.negate());
         add(c.user, "credit2", money);
@@ -178,7 +190,8 @@ final class FinanceRoutes {
         r.addProperty("id", id);
         switch (c.str("pay_type")) {
             case "3":
-                if (num.compareTo(balance(c.user, "credit2")) > 0) return fail("余额不足");
+                String refused = refusal(num, c.user, "credit2");
+                if (refused != null) return fail(refused);
                 add(c.user, "credit2", num.negate());
                 add(c.user, "credit3", gold);
                 ledger(c.user, "credit2", "金币充值", num.negate(), 2);
@@ -219,7 +232,8 @@ final class FinanceRoutes {
         if (money == null) return fail("请填写需要提现的金额");
         BigDecimal min = rate("withdrawmoney");
         if (money.compareTo(min) < 0) return fail("最低提现余额:" + min.toPlainString());
-        if (money.compareTo(balance(c.user, "credit2")) > 0) return fail("余额不足");
+        String refused = refusal(money, c.user, "credit2");
+        if (refused != null) return fail(refused);
         String type;
         switch (c.str("applytype")) {
             case "0":
@@ -319,18 +333,17 @@ final class FinanceRoutes {
     /** {mobile, num, type: 2 Pinbo coins | 3 social coupons}: moves the amount to the user of that phone. */
     private JsonObject transfer(ShopBackend.Call c) {
         String credit;
-        String name;
         switch (c.str("type")) {
-            case "2": credit = "credit5"; name = "拼搏币"; break;
-            case "3": credit = "credit4"; name = "社惠券"; break;
+            case "2": credit = "credit5"; break;
+            case "3": credit = "credit4"; break;
             default: return fail("未知的转赠类型");
         }
         Store.User to = s.byMobile(c.str("mobile"));
         if (to == null) return fail("该手机号未注册");
         if (to == c.user) return fail("不能转赠给自己");
         BigDecimal num = amount(c.str("num"));
-        if (num == null) return fail("请输入正确的转出数额");
-        if (num.compareTo(balance(c.user, credit)) > 0) return fail(name + "不足");
+        String refused = refusal(num, c.user, credit);
+        if (refused != null) return fail(refused);
         add(c.user, credit, num.negate());
         add(to, credit, num);
         String kind = "pbb" + c.str("type");
@@ -342,8 +355,8 @@ final class FinanceRoutes {
     /** {num}: social coupons to Pinbo coins, money_price coupons a coin. */
     private JsonObject ticketToPbb(ShopBackend.Call c) {
         BigDecimal num = amount(c.str("num"));
-        if (num == null) return fail("请输入正确的兑换数额");
-        if (num.compareTo(balance(c.user, "credit4")) > 0) return fail("社惠券不足");
+        String refused = refusal(num, c.user, "credit4");
+        if (refused != null) return fail(refused);
         BigDecimal coins = num.divide(rate("money_price"), 2, RoundingMode.DOWN);
         add(c.user, "credit4", num.negate());
         add(c.user, "credit5", coins);
@@ -354,8 +367,8 @@ final class FinanceRoutes {
     /** {num}: Pinbo coins to social coupons, money_price coupons a coin; the exchange is done at once (status 2). */
     private JsonObject pbbToTicket(ShopBackend.Call c) {
         BigDecimal num = amount(c.str("num"));
-        if (num == null) return fail("请填写需要兑换的金额");
-        if (num.compareTo(balance(c.user, "credit5")) > 0) return fail("拼搏币不足");
+        String refused = refusal(num, c.user, "credit5");
+        if (refused != null) return fail(refused);
         add(c.user, "credit5", num.negate());
         add(c.user, "credit4", num.multiply(rate("money_price")));
         JsonObject r = record(c.user, "conversion");
@@ -367,8 +380,8 @@ final class FinanceRoutes {
     /** {num}: Pinbo coins into the withdrawable balance, a yuan a coin; paid at once (status 3). */
     private JsonObject withdrawPbb(ShopBackend.Call c) {
         BigDecimal num = amount(c.str("num"));
-        if (num == null) return fail("请填写需要提现的金额");
-        if (num.compareTo(balance(c.user, "credit5")) > 0) return fail("拼搏币不足");
+        String refused = refusal(num, c.user, "credit5");
+        if (refused != null) return fail(refused);
         add(c.user, "credit5", num.negate());
         add(c.user, "credit2", num);
         ledger(c.user, "pbb1", "提现到余额", num.negate(), 2);
