@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's MarkerView: the view shown over a selected point, inflated from a layout; the chart it
-// belongs to is set with setChartView. This plain chart selects no points, so the marker is kept but not drawn.
+// belongs to is set with setChartView. The plain chart selects no points, so it never shows the marker.
 package com.github.mikephil.charting.components;
 
 import android.content.Context;
@@ -11,15 +11,13 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 
 public class MarkerView extends RelativeLayout {
-    private LineChart chart;
-
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
+    /** The chart it belongs to; the plain chart never shows it. */
     public void setChartView(LineChart chart) {
-        this.chart = chart;
     }
 
     /** Called with the selected point before the marker is drawn. */

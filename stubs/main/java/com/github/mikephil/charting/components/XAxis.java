@@ -1,6 +1,7 @@
-// Stand-in for MPAndroidChart's XAxis: keeps the position, label colour, label count and value formatter the app sets
-// (setPosition = a(XAxisPosition), setTextColor = c(int), setLabelCount = a(int, boolean), setValueFormatter = a(formatter);
-// the grid-line, axis-line and clipping switches b/a/c(boolean) are kept too).
+// Stand-in for MPAndroidChart's XAxis: keeps the label colour, label count and value formatter the app sets
+// (setTextColor = c(int), setLabelCount = a(int, boolean), setValueFormatter = a(formatter)). The plain chart draws
+// its labels below the lines with no grid, so the position and the grid-line, axis-line and clipping switches
+// (a(XAxisPosition), b/a/c(boolean)) change nothing.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
@@ -11,24 +12,20 @@ public class XAxis extends AxisBase {
         BOTTOM, BOTH_SIDED
     }
 
-    XAxisPosition position = XAxisPosition.BOTTOM;
-    int textColor = 0xFF000000;
-    int labelCount = 6;
-    boolean drawGridLines = true, drawAxisLine = true, avoidFirstLastClipping;
-    IAxisValueFormatter formatter;
+    private int textColor = 0xFF000000;
+    private int labelCount = 6;
+    private IAxisValueFormatter formatter;
 
+    /** setPosition */
     public void a(XAxisPosition position) {
-        this.position = position;
     }
 
     /** setDrawGridLines */
     public void b(boolean draw) {
-        drawGridLines = draw;
     }
 
     /** setDrawAxisLine */
     public void a(boolean draw) {
-        drawAxisLine = draw;
     }
 
     /** setTextColor */
@@ -38,7 +35,6 @@ public class XAxis extends AxisBase {
 
     /** setAvoidFirstLastClipping */
     public void c(boolean avoid) {
-        avoidFirstLastClipping = avoid;
     }
 
     /** setLabelCount(count, force) */
