@@ -77,6 +77,8 @@ public final class ShopBackend {
         taoker = TaokerRoutes.register(this);
         shop = ShopRoutes.register(this);
         VideoRoutes.register(this);
+        FinanceRoutes.register(this);
+        MineRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         WebRoutes.register(this, server);

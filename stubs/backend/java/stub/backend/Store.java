@@ -1,6 +1,7 @@
 // Stand-in for the app's backend data: the in-memory state of the backend stand-in, seeded from seed.json.
 package stub.backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -10,9 +11,12 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /** Users, tokens, SMS codes and settings. Only the backend's (synchronized) dispatch touches it. */
@@ -48,6 +52,8 @@ final class Store {
     private final Map<String, String> lastCodes = new HashMap<>();
     /** WeChat profile (nickname, avatar, unionid) sent with a login of an openid not yet bound. */
     final Map<String, JsonObject> wechatProfiles = new HashMap<>();
+    /** user id -> the ids of the users they follow, in the order followed. */
+    private final Map<Integer, Set<Integer>> follows = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId;
 
@@ -60,6 +66,11 @@ final class Store {
         users.addAll(Arrays.asList(ShopBackend.GSON.fromJson(seed.get("users"), User[].class)));
         for (User u : users) {
             nextId = Math.max(nextId, u.id);
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("follows").entrySet()) {
+            for (JsonElement id : e.getValue().getAsJsonArray()) {
+                follow(Integer.parseInt(e.getKey()), id.getAsInt(), true);
+            }
         }
     }
 
@@ -112,6 +123,21 @@ final class Store {
         }
         users.add(u);
         return u;
+    }
+
+    // ---- follows ----
+
+    /** The ids of the users this one follows. */
+    Set<Integer> followed(int who) {
+        return follows.getOrDefault(who, Collections.emptySet());
+    }
+
+    void follow(int who, int whom, boolean on) {
+        if (on) {
+            follows.computeIfAbsent(who, k -> new LinkedHashSet<>()).add(whom);
+        } else {
+            followed(who).remove(whom);
+        }
     }
 
     // ---- tokens ----

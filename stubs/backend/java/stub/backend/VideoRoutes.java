@@ -36,7 +36,7 @@ final class VideoRoutes {
     }
 
     static final class Pair {
-        int user, video, follows;
+        int user, video;
     }
 
     private final Store s;
@@ -46,9 +46,8 @@ final class VideoRoutes {
     private final JsonArray categories;
     private final List<Video> videos = new ArrayList<>();
     private final List<Comment> comments = new ArrayList<>();
-    /** "user:video" liked, "user:followed user" followed. */
+    /** "user:video" liked. */
     private final Set<String> likes = new HashSet<>();
-    private final Set<String> follows = new HashSet<>();
 
     private VideoRoutes(Store s, OssStandIn uploads) {
         this.s = s;
@@ -60,7 +59,6 @@ final class VideoRoutes {
         videos.addAll(Arrays.asList(GSON.fromJson(seed.get("videos"), Video[].class)));
         comments.addAll(Arrays.asList(GSON.fromJson(seed.get("comments"), Comment[].class)));
         for (Pair p : GSON.fromJson(seed.get("likes"), Pair[].class)) likes.add(p.user + ":" + p.video);
-        for (Pair p : GSON.fromJson(seed.get("follows"), Pair[].class)) follows.add(p.user + ":" + p.follows);
     }
 
     static void register(ShopBackend b) {
@@ -87,7 +85,7 @@ final class VideoRoutes {
         for (Video v : videos) {
             if (cate != 0 && v.cate_id != cate) continue;
             if (intOf(c, "type", 2) == 1 && !String.valueOf(v.userid).equals(c.str("userid"))) continue;
-            if (followed && (c.user == null || !follows.contains(c.user.id + ":" + v.userid))) continue;
+            if (followed && (c.user == null || !s.followed(c.user.id).contains(v.userid))) continue;
             if (lat != null && lng != null && (v.lat == null || km(lat, lng, v) > nearbyKm)) continue;
             found.add(v);
         }
@@ -124,7 +122,7 @@ final class VideoRoutes {
         o.addProperty("addtime", String.valueOf(v.addtime));
         o.addProperty("praisenum", likesOf(v.id));
         o.addProperty("ispraise", me != null && likes.contains(me.id + ":" + v.id) ? 1 : 0);
-        o.addProperty("isattention", me != null && follows.contains(me.id + ":" + v.userid) ? 1 : 0);
+        o.addProperty("isattention", me != null && s.followed(me.id).contains(v.userid) ? 1 : 0);
         return o;
     }
 
@@ -218,8 +216,7 @@ final class VideoRoutes {
         int id = intOf(c, "user_id", 0);
         if (user(id) == null) return fail("用户不存在");
         if (id == c.user.id) return fail("不能关注自己");
-        if (intOf(c, "is_switch", 1) == 1) follows.add(c.user.id + ":" + id);
-        else follows.remove(c.user.id + ":" + id);
+        s.follow(c.user.id, id, intOf(c, "is_switch", 1) == 1);
         JsonObject r = new JsonObject();
         r.addProperty("is_switch", intOf(c, "is_switch", 1));
         return ok(r);
