@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvezo.fighting_social_benefits.common.AppContext;
@@ -75,18 +77,43 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** The view with this id that a person sees (the start screen keeps its hidden tabs), else any with it. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V shown(Activity activity, int id) {
+        View found = shownIn(activity.getWindow().getDecorView(), id);
+        return (V) (found != null ? found : activity.findViewById(id));
+    }
+
+    private static View shownIn(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownIn(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     public static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        ((TextView) shown(activity, id)).setText(text);
     }
 
     /** A tap; the main looper then runs, as between two taps of a person (ButterKnife debounces). */
     public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        shown(activity, id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static boolean await(BooleanSupplier condition) {
         return ScreenText.waitFor(condition, 5000);
+    }
+
+    /** Waits until no request is under way and their answers have reached the screens. */
+    public static void awaitNetworkIdle() {
+        await(() -> com.zhy.http.okhttp.a_2.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for a toast with this text. */

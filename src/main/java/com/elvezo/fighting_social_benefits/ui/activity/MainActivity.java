@@ -3,6 +3,7 @@ package com.elvezo.fighting_social_benefits.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -48,8 +49,15 @@ public class MainActivity extends BaseActivity {
         loadConfig();
     }
 
+    /** Shows one tab; the others stay added but hidden, so their pending loads still find their views. */
     private void showTab(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, fragment).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment tab : new Fragment[]{shopFragment, videoFragment, mineFragment}) {
+            if (tab != fragment && tab.isAdded()) transaction.hide(tab);
+        }
+        if (fragment.isAdded()) transaction.show(fragment);
+        else transaction.add(R.id.fl_content, fragment);
+        transaction.commit();
     }
 
     /** 切换到同城圈子 */

@@ -71,7 +71,7 @@ public class WebPagesTest {
         click(main, R.id.qiandao);
         assertTrue(shows(open(X5WebExplorerActivity.class), "每日签到"));
 
-        ViewGroup menu = main.findViewById(R.id.floatLayout);
+        ViewGroup menu = shown(main, R.id.floatLayout);
         for (int i = 0; i < menu.getChildCount(); i++) {
             TextView key = menu.getChildAt(i).findViewById(R.id.tv_item_text);
             if ("我的优惠券".contentEquals(key.getText())) menu.getChildAt(i).performClick();

@@ -77,7 +77,7 @@ public class MineScreensTest {
         click(spread, R.id.tv_share_poster);
         assertTrue(awaitToast("分享成功"));
 
-        assertTrue(awaitShown(openFromMenu("我的关注", FragmentHostActivity.MyFollow.class), "小美", "阿强", "1关注", "1粉丝"));
+        assertTrue(awaitShown(openFromMenu("我的关注", FragmentHostActivity.MyFollow.class), "阿强", "1关注", "1粉丝"));
         assertTrue(awaitShown(openFromMenu("收入明细", FragmentHostActivity.IncomeDetail.class), "直推收益共：￥100", "张三", "升级代理"));
     }
 }

@@ -30,7 +30,7 @@ final class MineTab {
     static <T extends Activity> T openFromMenu(String key, Class<T> screen) throws Exception {
         logIn();
         MainActivity main = mineTab();
-        ViewGroup menu = main.findViewById(R.id.floatLayout);
+        ViewGroup menu = shown(main, R.id.floatLayout);
         View[] item = new View[1];
         await(() -> {
             for (int i = 0; i < menu.getChildCount(); i++) {

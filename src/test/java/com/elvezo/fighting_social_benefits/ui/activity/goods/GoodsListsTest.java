@@ -56,7 +56,7 @@ public class GoodsListsTest {
     private static <T extends Activity> T fromHomeIcon(String icon, Class<T> screen) {
         MainActivity home = launch(MainActivity.class);
         assertTrue(await(() -> shows(home, icon)));
-        tapText(home.findViewById(R.id.floatLayout), icon);
+        tapText(shown(home, R.id.floatLayout), icon);
         return launch(screen, awaitStarted(screen));
     }
 

@@ -69,6 +69,8 @@ public class ShopFragmentTest {
         assertTrue(await(() -> shows(activity, "领券中心") && shows(activity, "服饰鞋包")));
         RecyclerView home = pages.getChildAt(0).findViewById(R.id.recyclerView);
         assertTrue(await(() -> titles(home).size() == 10));
+        // the home refreshes twice as it starts (initView and onResume): both answers are in before scrolling
+        awaitNetworkIdle();
         assertEquals("阿克苏冰糖心苹果 5斤", titles(home).get(0));
 
         // the top banner's first slide links to a goods

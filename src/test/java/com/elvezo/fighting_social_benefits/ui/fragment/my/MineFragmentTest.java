@@ -35,12 +35,12 @@ public class MineFragmentTest {
         assertTrue(await(() -> !ConfigKeys.mwsHomeUrl.isEmpty()));
 
         // a menu link whose key is in the app's route table
-        activity.findViewById(R.id.floatLayout).findViewById(indexOfMenu(activity, "收货地址")).performClick();
+        shown(activity, R.id.floatLayout).findViewById(indexOfMenu(activity, "收货地址")).performClick();
         assertTrue(awaitStarted(AddressActivity.class) != null);
     }
 
     private static int indexOfMenu(MainActivity activity, String key) {
-        android.view.ViewGroup menu = activity.findViewById(R.id.floatLayout);
+        android.view.ViewGroup menu = shown(activity, R.id.floatLayout);
         for (int i = 0; i < menu.getChildCount(); i++) {
             android.widget.TextView text = menu.getChildAt(i).findViewById(R.id.tv_item_text);
             if (key.equals(text.getText().toString())) return menu.getChildAt(i).getId();
