@@ -66,6 +66,7 @@ public final class ShopBackend {
     /** The rebate-goods shop's state; a test authorises a user's Taobao through it. */
     public final TaokerRoutes taoker;
     private final ShopRoutes shop;
+    private final OrderRoutes orders;
     private final HttpServer server;
 
     private ShopBackend() throws IOException {
@@ -75,6 +76,7 @@ public final class ShopBackend {
         IndexRoutes.register(this);
         taoker = TaokerRoutes.register(this);
         shop = ShopRoutes.register(this);
+        orders = OrderRoutes.register(this, shop);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         WebRoutes.register(this, server);
@@ -116,6 +118,11 @@ public final class ShopBackend {
     /** The cart lines {id, goodsid, optionid, gift_id, total} of a member (by phone), as member.cart.add stored them. */
     public synchronized String cartOf(String phone) {
         return shop.cart(store.byMobile(phone)).toString();
+    }
+
+    /** The orders of a member (by phone) as the order list shows them. */
+    public synchronized String ordersOf(String phone) {
+        return orders.ordersOf(store.byMobile(phone)).toString();
     }
 
     /** Changes one index.getConfig setting (a ConfigBean field), e.g. android_versions_code. */

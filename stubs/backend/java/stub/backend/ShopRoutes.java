@@ -55,25 +55,39 @@ final class ShopRoutes {
         return lines;
     }
 
+    /** The member's cart lines themselves, for the order routes to read and change. */
+    List<JsonObject> cartLines(Store.User user) {
+        return carts.computeIfAbsent(user.id, k -> new ArrayList<>());
+    }
+
+    /** The member's claimed coupons (coupon id -> count), for the order routes to use up or add to. */
+    Map<String, Integer> couponsOf(Store.User user) {
+        return claimedCoupons.computeIfAbsent(user.id, k -> new HashMap<>());
+    }
+
+    JsonObject coupon(String id) {
+        return byId(shop.getAsJsonArray("coupons"), id);
+    }
+
     // ---- lookups ----
 
-    private static String s(JsonObject o, String key) {
+    static String s(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static JsonObject byId(JsonArray list, String id) {
+    static JsonObject byId(JsonArray list, String id) {
         for (JsonElement e : list) {
             if (s(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
         }
         return null;
     }
 
-    private JsonObject goods(String id) {
+    JsonObject goods(String id) {
         return byId(shop.getAsJsonArray("goods"), id);
     }
 
-    private static int page(ShopBackend.Call c) {
+    static int page(ShopBackend.Call c) {
         try {
             return Math.max(1, Integer.parseInt(c.str("page")));
         } catch (NumberFormatException e) {
@@ -81,7 +95,7 @@ final class ShopRoutes {
         }
     }
 
-    private static double number(JsonObject o, String key) {
+    static double number(JsonObject o, String key) {
         try {
             return Double.parseDouble(s(o, key));
         } catch (NumberFormatException e) {
@@ -107,7 +121,7 @@ final class ShopRoutes {
     }
 
     /** Seed goods over the shared defaults. */
-    private JsonObject full(JsonObject goods) {
+    JsonObject full(JsonObject goods) {
         JsonObject o = shop.getAsJsonObject("goods_defaults").deepCopy();
         for (Map.Entry<String, JsonElement> e : goods.entrySet()) o.add(e.getKey(), e.getValue().deepCopy());
         o.addProperty("total", String.valueOf(stock(o)));
@@ -302,7 +316,7 @@ final class ShopRoutes {
     private JsonObject claimCoupon(ShopBackend.Call c) {
         JsonObject coupon = byId(shop.getAsJsonArray("coupons"), c.str("id"));
         if (coupon == null) return fail("优惠券不存在");
-        Map<String, Integer> claimed = claimedCoupons.computeIfAbsent(c.user.id, k -> new HashMap<>());
+        Map<String, Integer> claimed = couponsOf(c.user);
         int times = claimed.getOrDefault(s(coupon, "id"), 0);
         if (times >= (int) number(coupon, "getmax")) return fail("您已领取过该优惠券");
         claimed.put(s(coupon, "id"), times + 1);
@@ -330,7 +344,7 @@ final class ShopRoutes {
         } else {
             optionId = "";
         }
-        List<JsonObject> cart = carts.computeIfAbsent(c.user.id, k -> new ArrayList<>());
+        List<JsonObject> cart = cartLines(c.user);
         JsonObject line = null;
         for (JsonObject l : cart) {
             if (s(l, "goodsid").equals(s(f, "id")) && s(l, "optionid").equals(optionId)) line = l;

@@ -5,12 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvezo.fighting_social_benefits.common.AppContext;
 
 import cn.sharesdk.framework.ShareSDK;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -22,6 +29,8 @@ import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.ShopBackend;
@@ -30,6 +39,9 @@ import stub.start.ScreenText;
 /** What the job tests share: the backend stand-in, and a person's view of the screens. */
 public final class AppTestSupport {
     public static final String PHONE = "13800000001", PASSWORD = "123456";
+    /** The screens the running test launched. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+    private static final String API = "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=";
 
     private AppTestSupport() {
     }
@@ -46,6 +58,9 @@ public final class AppTestSupport {
 
         @Override
         protected void after() {
+            // the test's screens close, as leaving the app closes them (their subscriptions and listeners end)
+            for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+            screens.clear();
             ShareSDK.setStandInAccount(null, null, null);
             ShopBackend.clearProxy();
             server.stop();
@@ -56,7 +71,7 @@ public final class AppTestSupport {
     public static String tokenFor(String phone, String password) throws Exception {
         String body = new JSONObject().put("mobile", phone).put("pwd", password).toString();
         Request request = new Request.Builder()
-                .url("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.login")
+                .url(API + "account.login")
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
         String reply = new OkHttpClient().newCall(request).execute().body().string();
         return new JSONObject(reply).getJSONObject("result").getString("token");
@@ -66,12 +81,21 @@ public final class AppTestSupport {
         AppContext.getInstance().saveToken(tokenFor(PHONE, PASSWORD));
     }
 
+    /** A call as the app makes it with the saved token, for what earlier screens would have done; the reply. */
+    public static JSONObject call(String route, String body) throws Exception {
+        Request request = new Request.Builder().url(API + route).header("Authorization", AppContext.getInstance().getToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
+    }
+
     public static <T extends Activity> T launch(Class<T> cls) {
-        return Robolectric.buildActivity(cls).setup().get();
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent);
+        screens.add(screen);
+        return screen.setup().get();
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -91,6 +115,48 @@ public final class AppTestSupport {
     /** Waits for a toast with this text. */
     public static boolean awaitToast(String text) {
         return await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The view showing this text in the tree, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing this text inside the given view tree (or the row holding it). */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("not shown: " + text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        await(() -> true);
+    }
+
+    /** The row of a list that shows this text. */
+    public static View row(View root, String text) {
+        View view = find(root, text);
+        while (!(view.getParent() instanceof AdapterView || view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Picks these items, one a column, in the picker dialog shown last, and confirms. */
+    public static void pick(String... items) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String item : items) {
+            await(() -> find(picker, item) != null);
+            View view = find(picker, item);
+            ListView column = (ListView) view.getParent();
+            int position = column.getPositionForView(view);
+            column.performItemClick(view, position, position);
+            await(() -> true);
+        }
+        tap(picker, "确定");
     }
 
     public static boolean shows(Activity activity, String text) {

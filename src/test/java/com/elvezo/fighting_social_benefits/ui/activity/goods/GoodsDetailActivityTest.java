@@ -10,8 +10,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.ui.activity.order.OrderConfirmActivityV2;
@@ -51,26 +49,6 @@ public class GoodsDetailActivityTest {
             return found[0] != null;
         }));
         return type.cast(found[0]);
-    }
-
-    /** Taps the view showing this text inside the given view tree (or the row holding it). */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        assertTrue(text, view != null);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        await(() -> true);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

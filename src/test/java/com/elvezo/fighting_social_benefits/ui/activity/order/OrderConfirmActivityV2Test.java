@@ -1,0 +1,174 @@
+package com.elvezo.fighting_social_benefits.ui.activity.order;
+
+import static com.elvezo.fighting_social_benefits.AppTestSupport.*;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.elvezo.fighting_social_benefits.R;
+import com.elvezo.fighting_social_benefits.event.OrderManageEvent;
+import com.elvezo.fighting_social_benefits.ui.activity.center.AddressActivity;
+import com.elvezo.fighting_social_benefits.ui.activity.pay.CheckoutCounterActivity;
+import com.elvezo.fighting_social_benefits.ui.activity.pay.PaySuccessActivity;
+import com.elvezo.fighting_social_benefits.ui.bean.OrderBean;
+import com.elvezo.fighting_social_benefits.ui.dialog.BindReferrerDialog;
+import com.elvezo.fighting_social_benefits.ui.dialog.OrderPayDialog;
+import com.elvezo.fighting_social_benefits.wxapi.WXPayEntryActivity;
+import com.google.gson.Gson;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 7, job 2: order confirm from the cart (address, price, coupon), placing it and paying at the cashier. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderConfirmActivityV2Test {
+    @Rule
+    public final Backend backend = new Backend();
+
+    @After
+    public void unpaid() {
+        PayTask.setStandInPaid(false);
+    }
+
+    /** An apple (delivery 8.00, 10.00 to Beijing) and a bag of nuts checked out of the cart; the coupon claimed. */
+    private static OrderConfirmActivityV2 confirmFromCart() throws Exception {
+        logIn();
+        call("goods.detail.pay", "{\"id\":\"1\"}");
+        call("member.cart.add", "{\"id\":\"1\",\"option_id\":\"\",\"gift_id\":\"\",\"total\":1}");
+        call("member.cart.add", "{\"id\":\"3\",\"option_id\":\"\",\"gift_id\":\"\",\"total\":1}");
+        call("member.cart.submit", "{\"ids\":[\"1\",\"2\"]}");
+        OrderConfirmActivityV2 confirm = launch(OrderConfirmActivityV2.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivityV2.class).putExtra("from", "1"));
+        assertTrue(await(() -> shows(confirm, "共 2 件商品 共计：¥128.90")));
+        return confirm;
+    }
+
+    /** The dialog of this type that the screen shows. */
+    private static Fragment dialog(FragmentActivity activity, Class<? extends Fragment> type) {
+        Fragment[] found = new Fragment[1];
+        assertTrue(await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        }));
+        return found[0];
+    }
+
+    private static void payBy(CheckoutCounterActivity cashier, int way) {
+        click(cashier, R.id.tv_pay);
+        View pay = dialog(cashier, OrderPayDialog.class).getView();
+        pay.findViewById(way).performClick();
+        await(() -> true);
+        pay.findViewById(R.id.iv_submit).performClick();
+    }
+
+    @Test
+    public void confirmsWithThePickedAddressAndACouponThenPaysByAlipayUnpaidUntilTheTestSaysPaid() throws Exception {
+        OrderConfirmActivityV2 confirm = confirmFromCart();
+        assertTrue(shows(confirm, "张三") && shows(confirm, "￥136.90"));
+
+        click(confirm, R.id.cl_address);
+        Intent pick = awaitStarted(AddressActivity.class);
+        AddressActivity addresses = launch(AddressActivity.class, pick);
+        assertTrue(await(() -> shows(addresses, " 北京市北京市海淀区 中关村2号")));
+        tap(addresses.getWindow().getDecorView(), " 北京市北京市海淀区 中关村2号");
+        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        assertTrue(await(() -> shows(confirm, "￥138.90")));
+
+        click(confirm, R.id.rl_coupon_layout);
+        assertTrue(await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "全场满100减10") != null));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即使用");
+        assertTrue(shows(confirm, "全场满100减10"));
+
+        click(confirm, R.id.tv_place_order);
+        CheckoutCounterActivity cashier = launch(CheckoutCounterActivity.class, awaitStarted(CheckoutCounterActivity.class));
+        assertTrue(shows(cashier, "￥128.90"));
+
+        // the Alipay app is on the phone; its payment answers unpaid unless the test says paid
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "AlipayEntry";
+        shadowOf(cashier.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+        payBy(cashier, R.id.cb_set_ali);
+        assertTrue(awaitToast("取消支付"));
+        assertTrue(backend.server.ordersOf(PHONE).contains("\"price\":\"128.90\",\"createtime\""));
+        assertTrue(backend.server.ordersOf(PHONE).contains("待付款"));
+
+        PayTask.setStandInPaid(true);
+        payBy(cashier, R.id.cb_set_ali);
+        PaySuccessActivity success = launch(PaySuccessActivity.class, awaitStarted(PaySuccessActivity.class));
+        assertFalse(backend.server.ordersOf(PHONE).contains("待付款"));
+        click(success, R.id.btn_order_detail);
+        OrderManageActivity orders = launch(OrderManageActivity.class, awaitStarted(OrderManageActivity.class));
+        assertTrue(await(() -> shows(orders, "待发货")));
+    }
+
+    @Test
+    public void wechatPayIsNotTakenWithoutTheAppAndWechatsResultReachesTheCashier() throws Exception {
+        logIn();
+        OrderBean order = new Gson().fromJson(call("order.create.submit", "{\"fromcart\":\"0\",\"goods\":[{\"goodsid\":\"2\","
+                + "\"optionid\":0,\"total\":1}],\"addressid\":\"1\",\"deduct\":0,\"deduct2\":\"\"}").getString("result"), OrderBean.class);
+        order.setLv_type(1);
+        CheckoutCounterActivity cashier = launch(CheckoutCounterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CheckoutCounterActivity.class).putExtra("order", order));
+
+        payBy(cashier, R.id.cb_set_weixin);
+        assertTrue(awaitToast("检测到设备未安装微信，请安装后重试"));
+        assertTrue(backend.server.ordersOf(PHONE).contains("待付款"));
+
+        // WeChat hands the result back to the app's WXPayEntryActivity through its SDK
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Bundle result = new Bundle();
+        paid.toBundle(result);
+        result.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = cashier.getPackageName();
+        args.targetClassName = cashier.getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp";
+        args.bundle = result;
+        MMessageActV2.send(cashier, args);
+        launch(WXPayEntryActivity.class, awaitStarted(WXPayEntryActivity.class));
+        assertTrue(awaitStarted(PaySuccessActivity.class) != null);
+        assertTrue(cashier.isFinishing());
+    }
+
+    @Test
+    public void anOrderEventAsksForTheReferrersPhone() throws Exception {
+        OrderConfirmActivityV2 confirm = confirmFromCart();
+        EventBus.getDefault().post(new OrderManageEvent());
+        Fragment dialog = dialog(confirm, BindReferrerDialog.class);
+        View bind = dialog.getView();
+        TextView phone = bind.findViewById(R.id.et_phone_number);
+        phone.setText("1380000");
+        bind.findViewById(R.id.tv_submit).performClick();
+        assertTrue(awaitToast("请填写正确的手机号"));
+        await(() -> true);
+        phone.setText("13800000002");
+        bind.findViewById(R.id.tv_submit).performClick();
+        assertTrue(await(() -> !dialog.isAdded()));
+    }
+}
