@@ -147,6 +147,7 @@ public final class AppTestSupport {
 
     /** Picks these items, one a column, in the picker dialog shown last, and confirms. */
     public static void pick(String... items) {
+        await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), items[0]) != null);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (String item : items) {
             await(() -> find(picker, item) != null);

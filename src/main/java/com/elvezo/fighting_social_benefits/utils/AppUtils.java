@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
@@ -137,6 +138,13 @@ public class AppUtils {
         float scale = context.getResources().getDisplayMetrics().density;
         //四舍五入：
         return (int) (dp * scale + 0.5f);
+    }
+
+    /**
+     * sp换px（按系统字体缩放）
+     */
+    public static int spToPx(int sp) {
+        return (int) (sp * Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5f);
     }
 
     /**

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.ui.activity.SearchGoodListActivity;
+import com.elvezo.fighting_social_benefits.ui.activity.pay.PaySuccessActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.goods.GoodsDetailActivity;
 import com.elvezo.fighting_social_benefits.ui.dialog.CouponPayDialog;
 import com.elvezo.fighting_social_benefits.ui.global.GlobalGoodsListActivity;
@@ -54,14 +56,23 @@ public class JsBridgeTest {
         assertTrue(page.isFinishing());
     }
 
-    /** Platform 1 picks the way to pay in the pay dialog; any other sends the order to be paid at once. */
+    /** Platform 1 picks the way to pay in the pay dialog (a coupon bought from the balance); any other sends the order to be paid at once. */
     @Test
     public void couponPagesPayOpensThePayDialog() throws Throwable {
         CouponWebActivity page = page(CouponWebActivity.class, "/app/coupon.html");
         assertTrue(shows(page, "领券中心"));
 
+        logIn();
         PageEngine.of(page).<JsBridge>call("android", bridge -> bridge.pay("1001", "1"));
         assertTrue(await(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CouponPayDialog)));
+        // paid from the balance, the coupon is the member's
+        android.view.View pay = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CouponPayDialog)
+                .findFirst().get().getView();
+        pay.findViewById(R.id.cb_set_balance).performClick();
+        await(() -> true);
+        pay.findViewById(R.id.iv_submit).performClick();
+        assertTrue(awaitStarted(PaySuccessActivity.class) != null);
+        assertTrue(call("sale.coupon.util.query", "{\"goods\":[{\"goodsid\":\"3\",\"total\":2}]}").getString("result").contains("全场满100减10"));
         PageEngine.of(page).<JsBridge>call("android", bridge -> bridge.pay("1001", "2"));
     }
 

@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -27,8 +28,11 @@ import com.elvezo.fighting_social_benefits.ui.dialog.BindReferrerDialog;
 import com.elvezo.fighting_social_benefits.ui.dialog.OrderPayDialog;
 import com.elvezo.fighting_social_benefits.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
+import com.suke.widget.SwitchButton;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -100,10 +104,15 @@ public class OrderConfirmActivityV2Test {
         assertTrue(await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "全场满100减10") != null));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即使用");
         assertTrue(shows(confirm, "全场满100减10"));
+        // the nuts take up to 5.00 in points
+        assertTrue(shows(confirm, "500 积分可抵扣 ￥5.00 元"));
+        ((SwitchButton) confirm.findViewById(R.id.sb_deduct)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shows(confirm, "￥133.90"));
 
         click(confirm, R.id.tv_place_order);
         CheckoutCounterActivity cashier = launch(CheckoutCounterActivity.class, awaitStarted(CheckoutCounterActivity.class));
-        assertTrue(shows(cashier, "￥128.90"));
+        assertTrue(shows(cashier, "￥123.90"));
 
         // the Alipay app is on the phone; its payment answers unpaid unless the test says paid
         ResolveInfo alipay = new ResolveInfo();
@@ -114,7 +123,7 @@ public class OrderConfirmActivityV2Test {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
         payBy(cashier, R.id.cb_set_ali);
         assertTrue(awaitToast("取消支付"));
-        assertTrue(backend.server.ordersOf(PHONE).contains("\"price\":\"128.90\",\"createtime\""));
+        assertTrue(backend.server.ordersOf(PHONE).contains("\"price\":\"123.90\",\"createtime\""));
         assertTrue(backend.server.ordersOf(PHONE).contains("待付款"));
 
         PayTask.setStandInPaid(true);
