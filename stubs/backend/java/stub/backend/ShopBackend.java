@@ -67,6 +67,7 @@ public final class ShopBackend {
     public final TaokerRoutes taoker;
     private final ShopRoutes shop;
     final OssStandIn uploads = new OssStandIn();
+    private final OrderRoutes orders;
     private final HttpServer server;
 
     private ShopBackend() throws IOException {
@@ -79,6 +80,7 @@ public final class ShopBackend {
         VideoRoutes.register(this);
         FinanceRoutes.register(this);
         MineRoutes.register(this);
+        orders = OrderRoutes.register(this, shop);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         WebRoutes.register(this, server);
@@ -125,6 +127,11 @@ public final class ShopBackend {
     /** The bytes uploaded to this address (an object storage URL), or null. */
     public byte[] uploaded(String url) {
         return uploads.get(url);
+    }
+
+    /** The orders of a member (by phone) as the order list shows them. */
+    public synchronized String ordersOf(String phone) {
+        return orders.ordersOf(store.byMobile(phone)).toString();
     }
 
     /** Changes one index.getConfig setting (a ConfigBean field), e.g. android_versions_code. */
