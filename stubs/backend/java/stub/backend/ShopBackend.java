@@ -66,6 +66,8 @@ public final class ShopBackend {
     /** The rebate-goods shop's state; a test authorises a user's Taobao through it. */
     public final TaokerRoutes taoker;
     private final ShopRoutes shop;
+    /** Uploads to OSS and the credentials for them. */
+    final OssUploads oss;
     private final HttpServer server;
 
     private ShopBackend() throws IOException {
@@ -75,9 +77,12 @@ public final class ShopBackend {
         IndexRoutes.register(this);
         taoker = TaokerRoutes.register(this);
         shop = ShopRoutes.register(this);
+        oss = OssUploads.register(this);
+        CircleRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         WebRoutes.register(this, server);
+        oss.serveOn(server);
         server.start();
     }
 

@@ -11,6 +11,7 @@ import com.elvezo.fighting_social_benefits.common.AppContext;
 
 import cn.sharesdk.framework.ShareSDK;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -86,6 +87,14 @@ public final class AppTestSupport {
 
     public static boolean await(BooleanSupplier condition) {
         return ScreenText.waitFor(condition, 5000);
+    }
+
+    /** As await, while the screen's clock runs on 100 ms a round, so that its delayed posts fall due. */
+    public static boolean awaitRunning(BooleanSupplier condition) {
+        return await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 
     /** Waits for a toast with this text. */

@@ -45,6 +45,8 @@ public class ConfigKeys {
     public static String cityWideShowAlertKey = "";
     public static String bonusMinPeopleKey = "0";
     public static String bonusMixPriceKey = "0";
+    /** The ways a red packet may be paid ("1" Alipay, "2" WeChat, "3" balance), for the payment dialog. */
+    public static java.util.ArrayList<String> bonusPayTypeKey = new java.util.ArrayList<>();
     public static String clauseUrl = "";
     public static String mwsHomeUrl = "";
     public static String androidDownloadUrl = "";

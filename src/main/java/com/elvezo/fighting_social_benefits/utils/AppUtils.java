@@ -118,6 +118,14 @@ public class AppUtils {
     }
 
     /**
+     * sp转px
+     */
+    public static int spToPx(int spValue) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue,
+                AppContext.getInstance().getResources().getDisplayMetrics());
+    }
+
+    /**
      * 跳转App设置setting
      */
     public static void openAppSettings(Context context) {

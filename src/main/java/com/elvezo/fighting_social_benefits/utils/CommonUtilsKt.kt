@@ -53,6 +53,10 @@ fun formatTimestamp(timestampStr: String?): String {
     }
 }
 
+/** The same formatting read as a property of the timestamp text. */
+val String?.formatTimestamp: String
+    get() = formatTimestamp(this)
+
 fun getResult(result: String): String {
     // Non-strict parse. The flag has no effect on the result.
     return parseResponse(result, false)

@@ -12,15 +12,19 @@ import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.listener.BaseJsonCallback;
 import com.elvezo.fighting_social_benefits.ui.base.BaseActivity;
 import com.elvezo.fighting_social_benefits.ui.bean.ConfigBean;
+import com.elvezo.fighting_social_benefits.ui.fragment.circle.CircleFragment;
 import com.elvezo.fighting_social_benefits.ui.fragment.home.ShopFragment;
 import com.elvezo.fighting_social_benefits.ui.fragment.my.MineFragment;
 import com.elvezo.fighting_social_benefits.utils.AppUtils;
+
+import java.util.ArrayList;
 
 /**
  * 首页：底部标签切换各个页面，启动时读取 App 配置
  */
 public class MainActivity extends BaseActivity {
     private final Fragment shopFragment = new ShopFragment();
+    private final Fragment circleFragment = new CircleFragment();
     private final Fragment mineFragment = new MineFragment();
 
     public static void start(Context context) {
@@ -39,6 +43,8 @@ public class MainActivity extends BaseActivity {
     public void initViews() {
         TextView shopTab = findViewById(R.id.tab_shop);
         shopTab.setOnClickListener(v -> showTab(shopFragment));
+        TextView circleTab = findViewById(R.id.tab_circle);
+        circleTab.setOnClickListener(v -> showTab(circleFragment));
         TextView mineTab = findViewById(R.id.tab_mine);
         mineTab.setOnClickListener(v -> showTab(mineFragment));
         showTab(shopFragment);
@@ -51,7 +57,7 @@ public class MainActivity extends BaseActivity {
 
     /** 切换到同城圈子 */
     public void circle() {
-        ToastUtils.showShort(R.string.not_function_yet_open);
+        showTab(circleFragment);
     }
 
     /** 切换到短视频 */
@@ -71,6 +77,7 @@ public class MainActivity extends BaseActivity {
                 ConfigKeys.cityWideShowAlertKey = config.getCity_wide_show_aleart();
                 ConfigKeys.bonusMinPeopleKey = config.getBonusminpeople();
                 ConfigKeys.bonusMixPriceKey = config.getBonusmixprice();
+                if (config.getBonuspaytype() != null) ConfigKeys.bonusPayTypeKey = new ArrayList<>(config.getBonuspaytype());
                 ConfigKeys.clauseUrl = config.getCommercial();
                 ConfigKeys.mwsHomeUrl = config.getAbount();
                 ConfigKeys.androidDownloadUrl = config.getAndroid_download_url();

@@ -117,7 +117,7 @@ public class CicleCommentListActivity extends BaseActivity implements SwipeRefre
                     public void onClick(DialogInterface dialog, int which) {
                         // The item is cast to CircleBean to get its id. The list is not reloaded
                         // after the delete.
-                        ShopApi.deleteCircle(((CircleBean) adapter.getData().get(position)).getId() + "", new NetErrorCallback() {
+                        ShopApi.deleteLocal(((CircleBean) adapter.getData().get(position)).getId() + "", new NetErrorCallback() {
                             @Override
                             public void a(String response, int id) {
                             }
@@ -134,7 +134,7 @@ public class CicleCommentListActivity extends BaseActivity implements SwipeRefre
     public void loadComments(String type) {
         switch (type) {
             case "comment"://评论
-                ShopApi.getMyComments(page, new NetErrorCallback() {
+                ShopApi.getMyCommentReplies(page, new NetErrorCallback() {
                     @Override
                     public void a(String response, int id) {
                         String res = CommonUtilsKt.getResult(response);
@@ -149,7 +149,7 @@ public class CicleCommentListActivity extends BaseActivity implements SwipeRefre
                 });
                 break;
             case "like"://点赞
-                ShopApi.getMyLikes(page, new NetErrorCallback() {
+                ShopApi.getPraiseList(page, new NetErrorCallback() {
                     @Override
                     public void a(String response, int id) {
                         String res = CommonUtilsKt.getResult(response);

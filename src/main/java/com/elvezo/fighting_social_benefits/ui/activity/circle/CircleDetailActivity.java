@@ -319,7 +319,7 @@ public class CircleDetailActivity extends BaseActivity implements BGANinePhotoLa
                     // the box. 2 replies to a comment and uses commentTargetId. 3 replies to a
                     // reply and also uses replyId. The ids keep their last values until another
                     // tap changes them.
-                    ShopApi.addVideoComment(replyType, Integer.valueOf(getCircleId()), et_msg.getText().toString(), commentTargetId, replyId, new NetErrorCallback() {
+                    ShopApi.addLocalComment(replyType, Integer.valueOf(getCircleId()), et_msg.getText().toString(), commentTargetId, replyId, new NetErrorCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             try {

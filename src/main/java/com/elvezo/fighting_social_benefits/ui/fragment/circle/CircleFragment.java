@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ConfigKeys;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
-import com.elvezo.fighting_social_benefits.event.NameEvent;
+import com.elvezo.fighting_social_benefits.event.MessageEvent;
 import com.elvezo.fighting_social_benefits.listener.NetErrorCallback;
 import com.elvezo.fighting_social_benefits.ui.activity.circle.CircleReleaseActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.circle.MyCircleActivity;
@@ -121,11 +121,11 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
             public void onTabSelected(TabLayout.Tab tab) {
                 customVp.setCurrentItem(tab.getPosition());
                 if (tab.getPosition() == 0) {
-                    EventBus.getDefault().c(new NameEvent("0"));
+                    EventBus.getDefault().c(new MessageEvent("0"));
                 } else {
                     // Subtracts 1 to skip the "全部" tab, e.g. tab 2 posts the id of
                     // cateList.get(1).
-                    EventBus.getDefault().c(new NameEvent(cateList.get(tab.getPosition() - 1).getId() + ""));
+                    EventBus.getDefault().c(new MessageEvent(cateList.get(tab.getPosition() - 1).getId() + ""));
                 }
             }
 
@@ -162,7 +162,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
             case R.id.switch_btn:
                 toggleSwitch();
                 // Posts "99" on every toggle, whichever state was just entered.
-                EventBus.getDefault().c(new NameEvent("99"));
+                EventBus.getDefault().c(new MessageEvent("99"));
                 break;
         }
     }

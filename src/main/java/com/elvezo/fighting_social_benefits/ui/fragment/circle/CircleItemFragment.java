@@ -42,7 +42,7 @@ import com.elvezo.fighting_social_benefits.ui.base.BaseFragment;
 import com.elvezo.fighting_social_benefits.ui.bean.CircleBean;
 import com.elvezo.fighting_social_benefits.utils.CommonUtilsKt;
 import com.elvezo.fighting_social_benefits.utils.GsonUtils;
-import com.elvezo.fighting_social_benefits.utils.TimeUtils;
+import com.elvezo.fighting_social_benefits.utils.DateFormatUtils;
 import com.elvezo.fighting_social_benefits.widget.NormalLLRVDecoration;
 import com.elvezo.fighting_social_benefits.widget.StateView;
 import com.elvezo.fighting_social_benefits.widget.TopRoundImageView;
@@ -237,7 +237,7 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
                         .setText2(R.id.zan, "" + circle.getPraisenum())
                         .setText2(R.id.comment, "" + circle.getCommentnum())
                         .setText2(R.id.tv_title, "#" + circle.getContent())
-                        .setText2(R.id.tv_time,TimeUtils.formatRelativeTime(circle.getAddtime()+"000"))
+                        .setText2(R.id.tv_time,DateFormatUtils.formatRelativeTime(circle.getAddtime()+"000"))
                         .setOnClickListener2(R.id.img_portrait, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -515,7 +515,7 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
                             .setText2(R.id.zan, "" + circle.getPraisenum())
                             .setText2(R.id.comment, "" + circle.getCommentnum())
                             .setText2(R.id.tv_title, "#" + circle.getContent())
-                            .setText2(R.id.tv_time,TimeUtils.formatRelativeTime(circle.getAddtime()+"000"))
+                            .setText2(R.id.tv_time,DateFormatUtils.formatRelativeTime(circle.getAddtime()+"000"))
                             .setOnClickListener2(R.id.img_portrait, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -743,7 +743,7 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
                             .setText2(R.id.zan, "" + circle.getPraisenum())
                             .setText2(R.id.comment, "" + circle.getCommentnum())
                             .setText2(R.id.tv_title, "#" + circle.getContent())
-                            .setText2(R.id.tv_time,TimeUtils.formatRelativeTime(circle.getAddtime()+"000"))
+                            .setText2(R.id.tv_time,DateFormatUtils.formatRelativeTime(circle.getAddtime()+"000"))
                             .setOnClickListener2(R.id.img_portrait, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

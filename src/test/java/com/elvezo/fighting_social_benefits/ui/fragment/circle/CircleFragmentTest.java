@@ -1,0 +1,82 @@
+package com.elvezo.fighting_social_benefits.ui.fragment.circle;
+
+import static com.elvezo.fighting_social_benefits.AppTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elvezo.fighting_social_benefits.R;
+import com.elvezo.fighting_social_benefits.api.ConfigKeys;
+import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
+import com.elvezo.fighting_social_benefits.ui.activity.circle.CircleDetailActivity;
+import com.elvezo.fighting_social_benefits.ui.bean.CircleBean;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J23: the circle tab's feed by category; like, reward and open a post. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleFragmentTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    static CircleItemFragment page(MainActivity activity, int index) {
+        CircleFragment circle = (CircleFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        return (CircleItemFragment) circle.customVp.getAdapter().instantiateItem(circle.customVp, index);
+    }
+
+    static List<String> contents(CircleItemFragment page) {
+        List<String> contents = new ArrayList<>();
+        for (CircleBean post : page.circleList) contents.add(post.getContent());
+        return contents;
+    }
+
+    /** The row of the post at this index of the list (the list's first row is its refresh header). */
+    static View row(CircleItemFragment page, int index) {
+        return page.refreshRv.findViewHolderForAdapterPosition(index + 1).itemView;
+    }
+
+    @Test
+    public void feedByCategoryLikeRewardAndOpen() throws Exception {
+        logIn();
+        MainActivity activity = launch(MainActivity.class);
+        click(activity, R.id.tab_circle);
+        assertTrue(await(() -> shows(activity, "推推") && shows(activity, "美食") && shows(activity, "招聘")));
+
+        CircleItemFragment all = page(activity, 0);
+        assertTrue(awaitRunning(() -> contents(all).size() == 4));
+        assertEquals("周末打卡老街小馆，红烧肉一绝！", contents(all).get(0));
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        tabs.getTabAt(2).select();
+        CircleItemFragment secondHand = page(activity, 2);
+        assertTrue(awaitRunning(() -> contents(secondHand).size() == 1));
+        assertEquals("九成新自行车转让，同城自提", contents(secondHand).get(0));
+
+        // like: the count changes at once and the server keeps it
+        assertTrue(awaitRunning(() -> all.refreshRv.findViewHolderForAdapterPosition(1) != null));
+        row(all, 0).findViewById(R.id.like_layout).performClick();
+        assertEquals("2", ((TextView) row(all, 0).findViewById(R.id.zan)).getText().toString());
+        all.onRefresh();
+        assertTrue(awaitRunning(() -> all.circleList.get(0).getIspraise() == 1 && all.circleList.get(0).getPraisenum() == 2));
+
+        // reward: the author gets the configured reward from the reader's balance
+        row(all, 0).findViewById(R.id.reward_layout).performClick();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof QMUITipDialog));
+
+        row(all, 0).findViewById(R.id.item).performClick();
+        assertEquals("1", awaitStarted(CircleDetailActivity.class).getStringExtra("circle_id"));
+
+        click(activity, R.id.tab_mine);
+        assertTrue(await(() -> "1279.90".equals(ConfigKeys.availableBalance)));
+    }
+}
