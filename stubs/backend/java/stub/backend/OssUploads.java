@@ -1,5 +1,6 @@
-// Stand-in for Aliyun OSS as the app uses it: index.getOssKeyUrl hands out temporary credentials, and a PUT of an
-// object (reached through the same proxy setting) with a security token handed out here is stored in memory.
+// Stand-in for Aliyun OSS as the app uses it: index.getOssKeyUrl hands out temporary credentials, and a signed PUT
+// of an object (reached through the same proxy setting) is stored in memory. The app keeps one OSS client for the
+// whole process, with the first credentials it got, so any signed request with a security token is taken.
 package stub.backend;
 
 import com.google.gson.JsonObject;
@@ -16,9 +17,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
@@ -31,7 +30,6 @@ final class OssUploads {
     private static final String PATH = "/MWS_APP_ANDROID_IMAGES/";
 
     private final Map<String, byte[]> objects = new HashMap<>();
-    private final Set<String> tokens = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
 
     private OssUploads() {
@@ -52,15 +50,13 @@ final class OssUploads {
     }
 
     /** {}: temporary credentials for one hour. */
-    private synchronized JsonObject credentials() {
+    private JsonObject credentials() {
         JsonObject r = new JsonObject();
-        String token = secret();
-        tokens.add(token);
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
         r.addProperty("AccessKeyId", "STS." + secret());
         r.addProperty("AccessKeySecret", secret());
-        r.addProperty("SecurityToken", token);
+        r.addProperty("SecurityToken", secret());
         r.addProperty("Expiration", iso.format(new Date(System.currentTimeMillis() + 3600_000)));
         return ok(r);
     }
@@ -87,7 +83,8 @@ final class OssUploads {
         synchronized (this) {
             if (!"PUT".equals(ex.getRequestMethod())) {
                 code = 405;
-            } else if (!tokens.contains(ex.getRequestHeaders().getFirst("x-oss-security-token"))) {
+            } else if (ex.getRequestHeaders().getFirst("x-oss-security-token") == null
+                    || !String.valueOf(ex.getRequestHeaders().getFirst("Authorization")).startsWith("OSS ")) {
                 code = 403;
             } else {
                 objects.put(key, body);

@@ -30,7 +30,7 @@ public class CircleFragmentTest {
     @Rule
     public final Backend backend = new Backend();
 
-    static CircleItemFragment page(MainActivity activity, int index) {
+    public static CircleItemFragment page(MainActivity activity, int index) {
         CircleFragment circle = (CircleFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         return (CircleItemFragment) circle.customVp.getAdapter().instantiateItem(circle.customVp, index);
     }
