@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,8 +42,10 @@ public class CircleFragmentTest {
         return contents;
     }
 
-    /** The row of the post at this index of the list (the list's first row is its refresh header). */
-    static View row(CircleItemFragment page, int index) {
+    /** The row of the post at this index of the list, scrolled to (the list's first row is its refresh header). */
+    public static View row(CircleItemFragment page, int index) {
+        page.refreshRv.scrollToPosition(index + 1);
+        assertTrue(awaitRunning(() -> page.refreshRv.findViewHolderForAdapterPosition(index + 1) != null));
         return page.refreshRv.findViewHolderForAdapterPosition(index + 1).itemView;
     }
 
@@ -72,6 +75,15 @@ public class CircleFragmentTest {
         // reward: the author gets the configured reward from the reader's balance
         row(all, 0).findViewById(R.id.reward_layout).performClick();
         assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof QMUITipDialog));
+
+        // liked twice, the like is taken back
+        row(all, 0).findViewById(R.id.like_layout).performClick();
+        assertEquals("1", ((TextView) row(all, 0).findViewById(R.id.zan)).getText().toString());
+
+        // the switch button's event reaches every category's list, which turns to a two-column grid
+        click(activity, R.id.switch_btn);
+        assertTrue(all.refreshRv.getLayoutManager() instanceof StaggeredGridLayoutManager);
+        assertTrue(secondHand.refreshRv.getLayoutManager() instanceof StaggeredGridLayoutManager);
 
         row(all, 0).findViewById(R.id.item).performClick();
         assertEquals("1", awaitStarted(CircleDetailActivity.class).getStringExtra("circle_id"));
