@@ -4,6 +4,7 @@
 package stub.start;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.elvezo.fighting_social_benefits.R;
@@ -18,7 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import stub.backend.ShopBackend;
+
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 // a phone-sized screen, so that the shop home shows its first goods below the banners and icon rows
@@ -43,6 +48,14 @@ public class AppStart {
             // let the start-up requests (the app config) come back
             ScreenText.waitFor(() -> false, 1500);
             System.out.println("== " + activity.getClass().getSimpleName() + " shows:");
+            for (String text : ScreenText.of(activity)) System.out.println("  " + text);
+            // the circle tab's feed (its lists load after a short delay, so the screen's clock runs on)
+            activity.findViewById(R.id.tab_circle).performClick();
+            ScreenText.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return false;
+            }, 1500);
+            System.out.println("== its circle tab shows:");
             for (String text : ScreenText.of(activity)) System.out.println("  " + text);
             if (phone != null) {
                 // the member shows on the mine tab

@@ -68,6 +68,11 @@ public class CircleReleaseActivityTest {
         } else {
             type(envelopes, R.id.et_price, newOne[0]);
             type(envelopes, R.id.et_num, newOne[1]);
+            // no Alipay app here: the packet stays unpaid and the screen open
+            click(envelopes, R.id.btn_send);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ali).performClick();
+            assertTrue(awaitToast("检测到设备未安装支付宝，请安装后重试"));
+            assertTrue(!envelopes.isFinishing());
             click(envelopes, R.id.btn_send);
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_balance).performClick();
             assertTrue(await(envelopes::isFinishing));
