@@ -8,12 +8,15 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.elvezo.fighting_social_benefits.common.AppContext;
+import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
+import com.zhy.http.okhttp.a_2;
 
 import cn.sharesdk.framework.ShareSDK;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -65,6 +68,29 @@ public final class AppTestSupport {
 
     public static void logIn() throws Exception {
         AppContext.getInstance().saveToken(tokenFor(PHONE, PASSWORD));
+    }
+
+    /**
+     * The start screen once its shop home has all its replies: a tab switched to before then drops the home,
+     * whose late replies then find it gone.
+     */
+    public static MainActivity start() {
+        MainActivity main = launch(MainActivity.class);
+        int[] quiet = new int[1];
+        Dispatcher calls = a_2.getOkHttpClient().dispatcher();
+        if (!await(() -> shows(main, "领券中心") && (quiet[0] = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet[0] + 1 : 0) > 5)) {
+            throw new AssertionError("the shop home did not load");
+        }
+        return main;
+    }
+
+    /** The start screen, logged in, on its mine tab once that shows the member (whose id the app then knows). */
+    public static MainActivity startLoggedIn() throws Exception {
+        logIn();
+        MainActivity main = start();
+        click(main, R.id.tab_mine);
+        if (!await(() -> shows(main, "拼搏达人"))) throw new AssertionError("the mine tab shows no member");
+        return main;
     }
 
     public static <T extends Activity> T launch(Class<T> cls) {

@@ -136,14 +136,8 @@ public class EventBus {
         try {
             method.invoke(target, event);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            Log.e("EventBus", "Could not dispatch event: " + event.getClass(), cause);
+            // as EventBus does by default: a subscriber's failure is logged, and the poster goes on
+            Log.e("EventBus", "Could not dispatch event: " + event.getClass() + " to " + target.getClass(), e.getCause());
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }

@@ -28,14 +28,6 @@ public class UserDetailActivityTest {
     @Rule
     public final Backend backend = new Backend();
 
-    private static MainActivity start() throws Exception {
-        logIn();
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.tab_mine);
-        assertTrue(await(() -> shows(main, "拼搏达人")));
-        return main;
-    }
-
     private static List<String> posts(UserDetailActivity page) {
         ViewPager pager = page.findViewById(R.id.view_pager);
         UserDetailCircleItemFragment posts = (UserDetailCircleItemFragment) pager.getAdapter().instantiateItem(pager, 0);
@@ -46,7 +38,7 @@ public class UserDetailActivityTest {
 
     @Test
     public void aPostersPageFromTheirAvatarShowsTheirPostsAndFollows() throws Exception {
-        MainActivity main = start();
+        MainActivity main = startLoggedIn();
         click(main, R.id.tab_circle);
         CircleItemFragment feed = CircleFragmentTest.page(main, 0);
         assertTrue(awaitRunning(() -> feed.circleList.size() == 4));
@@ -69,7 +61,7 @@ public class UserDetailActivityTest {
 
     @Test
     public void myPageFromTheMineTab() throws Exception {
-        MainActivity main = start();
+        MainActivity main = startLoggedIn();
         ViewGroup menu = main.findViewById(R.id.floatLayout);
         for (int i = 0; i < menu.getChildCount(); i++) {
             TextView label = menu.getChildAt(i).findViewById(R.id.tv_item_text);

@@ -29,10 +29,8 @@ public class CircleDetailActivityTest {
 
     /** Logged in, with the member and config the start screen loads, the post's detail open. */
     private CircleDetailActivity open(String id) throws Exception {
-        logIn();
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.tab_mine);
-        assertTrue(await(() -> "1".equals(ConfigKeys.userIdKey) && "15".equals(ConfigKeys.cityWideTimeKey)));
+        MainActivity main = startLoggedIn();
+        assertTrue(await(() -> "15".equals(ConfigKeys.cityWideTimeKey)));
         CircleDetailActivity.start3(main, id);
         return Robolectric.buildActivity(CircleDetailActivity.class, awaitStarted(CircleDetailActivity.class)).setup().get();
     }
@@ -67,7 +65,9 @@ public class CircleDetailActivityTest {
 
         // the packet opens by itself once: one of its three shares is ours
         assertTrue(awaitRunning(() -> activity.getSupportFragmentManager().findFragmentByTag("openBonusDialog") != null));
-        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("openBonusDialog")).dismiss();
+        DialogFragment opened = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("openBonusDialog");
+        assertTrue(awaitRunning(() -> withText(opened.getView(), "小美的红包") != null));
+        opened.dismiss();
 
         // a comment carries two replies; the rest come on request
         assertNotNull(shown(activity, "看起来好好吃"));

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvezo.fighting_social_benefits.R;
+import com.elvezo.fighting_social_benefits.api.ConfigKeys;
 import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.pay.RedEnvelopeActivity;
 import com.elvezo.fighting_social_benefits.ui.bean.CircleBean;
@@ -86,10 +87,8 @@ public class CircleReleaseActivityTest {
         backend.server.setConfig("bonusminpeople", "6");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        logIn();
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.tab_mine);
-        assertTrue(await(() -> shows(main, "拼搏达人")));
+        MainActivity main = startLoggedIn();
+        assertTrue(await(() -> "5.00".equals(ConfigKeys.bonusMixPriceKey) && "6".equals(ConfigKeys.bonusMinPeopleKey)));
         click(main, R.id.tab_circle);
         click(main, R.id.right_button);
         CircleReleaseActivity release = launch(CircleReleaseActivity.class, awaitStarted(CircleReleaseActivity.class));

@@ -34,10 +34,7 @@ public class MyCircleActivityTest {
 
     /** My posts, opened from the circle tab's avatar, logged in and with the member the mine tab loads. */
     private MyCircleActivity open() throws Exception {
-        logIn();
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.tab_mine);
-        assertTrue(await(() -> shows(main, "拼搏达人")));
+        MainActivity main = startLoggedIn();
         click(main, R.id.tab_circle);
         click(main, R.id.avatar);
         return launch(MyCircleActivity.class, awaitStarted(MyCircleActivity.class));
@@ -89,11 +86,15 @@ public class MyCircleActivityTest {
         assertTrue(awaitRunning(() -> shows(list, "我想应聘，怎么联系？") && shows(list, "小美")));
 
         click(list, R.id.like);
-        assertTrue(awaitRunning(() -> shows(list, "赞了你的推推") && shows(list, "#本店招聘店员一名，待遇面议")));
+        // the rows turn to likes at once; the likes themselves (no comment text) come after
+        assertTrue(awaitRunning(() -> list.adapter.getData().size() == 1 && list.adapter.getData().get(0).getComment().isEmpty()));
+        assertTrue(shows(list, "赞了你的推推") && shows(list, "#本店招聘店员一名，待遇面议"));
 
         // deleting from here deletes the post itself
         row(list.list).findViewById(R.id.delete).performClick();
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        ((android.support.v7.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> !confirm.isShowing()));
         // the list is not reloaded after a delete: pulled again, it no longer has the post
         assertTrue(awaitRunning(() -> {
             list.onRefresh();

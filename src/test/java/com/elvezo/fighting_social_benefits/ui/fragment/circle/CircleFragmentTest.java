@@ -52,7 +52,9 @@ public class CircleFragmentTest {
     @Test
     public void feedByCategoryLikeRewardAndOpen() throws Exception {
         logIn();
-        MainActivity activity = launch(MainActivity.class);
+        MainActivity activity = start();
+        // the config the start loads turns rewards on
+        assertTrue(await(() -> "1".equals(ConfigKeys.cityWideRewardKey)));
         click(activity, R.id.tab_circle);
         assertTrue(await(() -> shows(activity, "推推") && shows(activity, "美食") && shows(activity, "招聘")));
 
@@ -66,13 +68,13 @@ public class CircleFragmentTest {
         assertEquals("九成新自行车转让，同城自提", contents(secondHand).get(0));
 
         // like: the count changes at once and the server keeps it
-        assertTrue(awaitRunning(() -> all.refreshRv.findViewHolderForAdapterPosition(1) != null));
         row(all, 0).findViewById(R.id.like_layout).performClick();
         assertEquals("2", ((TextView) row(all, 0).findViewById(R.id.zan)).getText().toString());
         all.onRefresh();
         assertTrue(awaitRunning(() -> all.circleList.get(0).getIspraise() == 1 && all.circleList.get(0).getPraisenum() == 2));
 
-        // reward: the author gets the configured reward from the reader's balance
+        // reward: the server moved the configured reward from the reader to the author
+        assertTrue(row(all, 0).findViewById(R.id.reward_layout).isShown());
         row(all, 0).findViewById(R.id.reward_layout).performClick();
         assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof QMUITipDialog));
 
@@ -87,8 +89,5 @@ public class CircleFragmentTest {
 
         row(all, 0).findViewById(R.id.item).performClick();
         assertEquals("1", awaitStarted(CircleDetailActivity.class).getStringExtra("circle_id"));
-
-        click(activity, R.id.tab_mine);
-        assertTrue(await(() -> "1279.90".equals(ConfigKeys.availableBalance)));
     }
 }

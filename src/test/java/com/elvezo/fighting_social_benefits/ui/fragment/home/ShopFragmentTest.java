@@ -87,7 +87,8 @@ public class ShopFragmentTest {
         assertTrue(await(() -> titles(category).size() == 4));
         assertTrue(titles(category).contains("拼搏X1 智能手机"));
 
-        // a sub-category icon narrows the list
+        // a sub-category icon narrows the list (the icons come with their own reply)
+        assertTrue(await(() -> shows(activity, "手机")));
         tapText(pages, "手机");
         assertTrue(await(() -> titles(category).size() == 1));
     }
