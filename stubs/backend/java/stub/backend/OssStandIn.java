@@ -24,6 +24,7 @@ final class OssStandIn {
             byte[] body = ex.getRequestBody().readAllBytes();
             objects.put(url, body);
             ex.getResponseHeaders().set("ETag", "\"" + md5(body) + "\"");
+            ex.getResponseHeaders().set("x-oss-request-id", md5(url.getBytes()));
             code = 200;
         } else if ("GET".equals(ex.getRequestMethod()) && objects.containsKey(url)) {
             out = objects.get(url);
@@ -38,6 +39,14 @@ final class OssStandIn {
     /** The bytes uploaded to this address, or null. */
     synchronized byte[] get(String url) {
         return objects.get(url);
+    }
+
+    /** The bytes uploaded under this object key, whatever the bucket's host, or null. */
+    synchronized byte[] object(String key) {
+        for (Map.Entry<String, byte[]> e : objects.entrySet()) {
+            if (e.getKey().endsWith("/" + key)) return e.getValue();
+        }
+        return null;
     }
 
     private static String md5(byte[] bytes) {

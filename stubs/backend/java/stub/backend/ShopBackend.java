@@ -81,6 +81,7 @@ public final class ShopBackend {
         FinanceRoutes.register(this);
         MineRoutes.register(this);
         orders = OrderRoutes.register(this, shop);
+        CircleRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         WebRoutes.register(this, server);

@@ -1,5 +1,5 @@
-// Stand-in for the backend's short-video routes (video.*, and member.addattention): categories, lists by category,
-// place and follows, publishing, likes, comments and follows, seeded from the "video" section of seed.json.
+// Stand-in for the backend's short-video routes (video.*): categories, lists by category,
+// place and follows, publishing, likes and comments, seeded from the "video" section of seed.json.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -70,7 +70,6 @@ final class VideoRoutes {
         b.route("video.comment", false, v::commentList);
         b.route("video.comment.addcomment", true, v::addComment);
         b.route("video.comment.addpraise", true, v::praise);
-        b.route("member.addattention", true, v::follow);
     }
 
     /**
@@ -208,17 +207,6 @@ final class VideoRoutes {
         else likes.remove(c.user.id + ":" + id);
         JsonObject r = new JsonObject();
         r.addProperty("praisenum", likesOf(id));
-        return ok(r);
-    }
-
-    /** {is_switch (1 follow, 0 stop), user_id} */
-    private JsonObject follow(ShopBackend.Call c) {
-        int id = intOf(c, "user_id", 0);
-        if (user(id) == null) return fail("用户不存在");
-        if (id == c.user.id) return fail("不能关注自己");
-        s.follow(c.user.id, id, intOf(c, "is_switch", 1) == 1);
-        JsonObject r = new JsonObject();
-        r.addProperty("is_switch", intOf(c, "is_switch", 1));
         return ok(r);
     }
 

@@ -27,6 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import stub.backend.ShopBackend;
 
+import static org.robolectric.Shadows.shadowOf;
+
 @RunWith(RobolectricTestRunner.class)
 // a phone-sized screen, so that the shop home shows its first goods below the banners and icon rows
 @Config(qualifiers = "w411dp-h891dp")
@@ -61,6 +63,14 @@ public class AppStart {
                 }, 1500);
             }
             System.out.println("== " + activity.getClass().getSimpleName() + " shows:");
+            for (String text : ScreenText.of(activity)) System.out.println("  " + text);
+            // the circle tab's feed (its lists load after a short delay, so the screen's clock runs on)
+            activity.findViewById(R.id.tab_circle).performClick();
+            ScreenText.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return false;
+            }, 1500);
+            System.out.println("== its circle tab shows:");
             for (String text : ScreenText.of(activity)) System.out.println("  " + text);
             if (phone != null) {
                 // the member shows on the mine tab

@@ -119,6 +119,14 @@ public class AppUtils {
     }
 
     /**
+     * sp转px
+     */
+    public static int spToPx(int spValue) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue,
+                AppContext.getInstance().getResources().getDisplayMetrics());
+    }
+
+    /**
      * 跳转App设置setting
      */
     public static void openAppSettings(Context context) {
@@ -138,13 +146,6 @@ public class AppUtils {
         float scale = context.getResources().getDisplayMetrics().density;
         //四舍五入：
         return (int) (dp * scale + 0.5f);
-    }
-
-    /**
-     * sp换px（按系统字体缩放）
-     */
-    public static int spToPx(int sp) {
-        return (int) (sp * Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5f);
     }
 
     /**
