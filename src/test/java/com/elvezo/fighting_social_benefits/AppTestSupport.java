@@ -66,6 +66,11 @@ public final class AppTestSupport {
             for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
             screens.clear();
             ShareSDK.setStandInAccount(null, null, null);
+            // the test's requests end here, so that no late answer is handed to the next test's screens
+            Dispatcher calls = a_2.getOkHttpClient().dispatcher();
+            for (long end = System.currentTimeMillis() + 5000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+                Thread.yield();
+            }
             ShopBackend.clearProxy();
             server.stop();
         }
@@ -160,7 +165,7 @@ public final class AppTestSupport {
 
     /** Waits until no request is under way and their answers have reached the screens. */
     public static void awaitNetworkIdle() {
-        await(() -> com.zhy.http.okhttp.a_2.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        await(() -> a_2.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
