@@ -1,5 +1,5 @@
 // Stand-in for the backend's routes of the mine tab's other screens: my team, the share poster, my follows, the VIP
-// goods, my group buys and the upload key (the uploads themselves go to OssStandIn); it also adds the mine tab's
+// goods and the upload key (the uploads themselves go to OssStandIn); it also adds the mine tab's
 // menu links of these screens to the member centre's menu.
 package stub.backend;
 
@@ -25,7 +25,6 @@ final class MineRoutes {
         b.route("member.poster", true, c -> poster(mine, c));
         b.route("member.getMyAttentionList", true, c -> follows(s, c));
         b.route("goods.vipGoods", false, c -> ok(page(rows(mine.getAsJsonArray("vip_goods")), c)));
-        b.route("groups.team.getmygroups", true, c -> myGroups(mine, c));
         b.route("index.getOssKeyUrl", true, c -> ok(mine.get("oss_sts")));
     }
 
@@ -98,20 +97,6 @@ final class MineRoutes {
                 r.addProperty("avatar", u.avatar_url);
                 r.addProperty("attention_num", String.valueOf(s.followed(u.id).size()));
                 r.addProperty("fans_num", String.valueOf(fans));
-                rows.add(r);
-            }
-        }
-        return ok(page(rows, c));
-    }
-
-    /** {status: 1 ongoing | 2 succeeded | 3 failed, page}: the user's group buys of that status. */
-    static JsonObject myGroups(JsonObject mine, ShopBackend.Call c) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject g : rows(mine.getAsJsonArray("groups"))) {
-            if (g.get("uid").getAsInt() == c.user.id && g.get("status").getAsString().equals(c.str("status"))) {
-                JsonObject r = g.deepCopy();
-                r.remove("uid");
-                r.remove("status");
                 rows.add(r);
             }
         }

@@ -50,6 +50,8 @@ final class OrderRoutes {
     private final Map<Integer, List<String>> checkout = new HashMap<>();
     /** trade number -> what its payment does once the provider reports it paid. */
     private final Map<String, Runnable> payments = new HashMap<>();
+    /** order id -> what else paying that order does (a group order takes its place in its team). */
+    final Map<String, Runnable> whenPaid = new HashMap<>();
     private int nextOrderId, nextLineId, nextRefundId, nextAddressId, nextTrade;
 
     private OrderRoutes(ShopBackend b, ShopRoutes shop) {
@@ -347,7 +349,7 @@ final class OrderRoutes {
 
     // ---- order confirm and placing ----
 
-    private JsonObject address(Store.User u, String id) {
+    JsonObject address(Store.User u, String id) {
         for (JsonObject a : addressesOf(u.id)) {
             if (s(a, "id").equals(id)) return a;
         }
@@ -457,7 +459,7 @@ final class OrderRoutes {
     }
 
     /** A new order of the priced lines to the address, in the given status, made then; prices as the lines have them. */
-    private JsonObject newOrder(Store.User u, List<JsonObject> lines, JsonObject address, int status, long created) {
+    JsonObject newOrder(Store.User u, List<JsonObject> lines, JsonObject address, int status, long created) {
         JsonObject o = new JsonObject();
         int id = ++nextOrderId;
         o.addProperty("id", String.valueOf(id));
@@ -580,6 +582,8 @@ final class OrderRoutes {
                 money(s(order, "price")), integer(c.str("pay_type")), () -> {
                     order.addProperty("status", 1);
                     order.addProperty("paytime", String.valueOf(now()));
+                    Runnable also = whenPaid.remove(s(order, "id"));
+                    if (also != null) also.run();
                 });
         answer.getAsJsonObject("result").addProperty("id", integer(s(order, "id")));
         return answer;

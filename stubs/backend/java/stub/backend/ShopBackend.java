@@ -17,6 +17,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * One POST per call: the route is the {@code r} query parameter, the body is JSON, the
@@ -62,6 +63,8 @@ public final class ShopBackend {
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Boolean> needsLogin = new HashMap<>();
+    /** H5 pages served at the API address by route (a GET), each made from the query's parameters. */
+    private final Map<String, Function<Map<String, String>, String>> pages = new HashMap<>();
     final Store store;
     /** The rebate-goods shop's state; a test authorises a user's Taobao through it. */
     public final TaokerRoutes taoker;
@@ -81,6 +84,7 @@ public final class ShopBackend {
         FinanceRoutes.register(this);
         MineRoutes.register(this);
         orders = OrderRoutes.register(this, shop);
+        GroupRoutes.register(this, orders);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         WebRoutes.register(this, server);
@@ -145,6 +149,11 @@ public final class ShopBackend {
         needsLogin.put(name, login);
     }
 
+    /** Adds an H5 page answered at the API address for this route. */
+    synchronized void page(String name, Function<Map<String, String>, String> page) {
+        pages.put(name, page);
+    }
+
     // ---- envelope ----
 
     static JsonObject envelope(int status, String message, Object result) {
@@ -193,6 +202,19 @@ public final class ShopBackend {
         JsonObject answer;
         try {
             String route = query(ex.getRequestURI().getRawQuery(), "r");
+            if ("GET".equals(ex.getRequestMethod()) && pages.containsKey(route)) {
+                Map<String, String> params = new HashMap<>();
+                for (String pair : ex.getRequestURI().getRawQuery().split("&")) {
+                    String name = pair.substring(0, Math.max(0, pair.indexOf('=')));
+                    params.put(name, query(ex.getRequestURI().getRawQuery(), name));
+                }
+                String html;
+                synchronized (this) {
+                    html = pages.get(route).apply(params);
+                }
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
             JsonObject body = text.isEmpty() ? new JsonObject() : new JsonParser().parse(text).getAsJsonObject();
             String token = ex.getRequestHeaders().getFirst("Authorization");
@@ -205,8 +227,11 @@ public final class ShopBackend {
             code = 400;
             answer = fail("请求格式错误: " + e.getMessage());
         }
-        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, code, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

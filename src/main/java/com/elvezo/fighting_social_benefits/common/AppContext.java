@@ -15,6 +15,7 @@ import com.elvezo.fighting_social_benefits.ui.activity.center.MissionCenterActiv
 import com.elvezo.fighting_social_benefits.ui.activity.center.MissionMyActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.center.MyCollectActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.center.SpreadActivity;
+import com.elvezo.fighting_social_benefits.ui.activity.fightgoup.FightGroupActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.goods.FreeSheetActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.goods.ShoppingCartActivity;
 import com.elvezo.fighting_social_benefits.ui.taoker.TaokerCollectActivity;
@@ -62,6 +63,7 @@ public class AppContext extends Application {
         routes.put("APP.follow", FragmentHostActivity.MyFollow.class);
         routes.put("APP.income", FragmentHostActivity.IncomeDetail.class);
         routes.put("APP.pbbwithdraw", FragmentHostActivity.WithdrawLog.class);
+        routes.put("APP.groups", FightGroupActivity.class);
     }
 
     /** Non-http link keys → screens opened without extras. */

@@ -2,27 +2,17 @@ package com.elvezo.fighting_social_benefits.ui.webpage;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
-import com.elvezo.fighting_social_benefits.ui.base.BaseTopBarActivity;
+import com.elvezo.fighting_social_benefits.ui.webview.X5WebExplorerActivity;
 
 /**
- * 拼团详情网页（页面尚未完成，见 README：这里只有调用方用到的入口）
+ * 拼团详情网页：内置浏览器打开团的页面，页面通过 JsBridge 参团支付（PayForSpellGroup）、分享或关闭
  */
-public class GroupsTeamDetailWebActivity extends BaseTopBarActivity {
+public class GroupsTeamDetailWebActivity extends X5WebExplorerActivity {
 
     public static void start(Context context, String url) {
         Intent intent = new Intent(context, GroupsTeamDetailWebActivity.class);
         intent.putExtra("url", url);
         context.startActivity(intent);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return 0;
-    }
-
-    @Override
-    public void initView(View rootView) {
     }
 }

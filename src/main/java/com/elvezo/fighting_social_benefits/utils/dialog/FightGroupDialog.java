@@ -90,7 +90,7 @@ public class FightGroupDialog extends DialogFragment {
         goodDetail = (FightGoodDetailBean) getArguments().getSerializable("order_detail");
 
         //获取拼团成员
-        ShopApi.getGroupMembers(groupId, new RequestCallback() {
+        ShopApi.getGroupDescription(groupId, new RequestCallback() {
             @Override
             public void onError(String result, int request) {
                 String res = CommonUtilsKt.parseResultArray(result);
@@ -113,6 +113,7 @@ public class FightGroupDialog extends DialogFragment {
                         // purchase.
                         bundle.putInt("buy_type", 1);
                         bundle.putInt("type", 1);
+                        bundle.putString("team_id", groupId);
                         bundle.putSerializable("order_detail", goodDetail);
                         intent.putExtras(bundle);
                         startActivity(intent);

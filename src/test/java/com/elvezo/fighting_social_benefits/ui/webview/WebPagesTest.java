@@ -106,7 +106,7 @@ public class WebPagesTest {
         X5WebExplorerActivity banner = open(X5WebExplorerActivity.class);
         PageEngine.of(banner).tap("去参团");
         Intent team = awaitStarted(GroupsTeamDetailWebActivity.class);
-        assertEquals("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.team.detail&teamid=1",
+        assertEquals("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.team.detail&teamid=T1003",
                 team.getStringExtra("url"));
     }
 

@@ -314,7 +314,7 @@ public class FightGoodDetailActivity extends BaseActivity implements View.OnClic
             case R.id.alone_buy:
                 // The prepare result is not used; the order screen is opened from goodDetail, with
                 // 0 marking a single purchase.
-                ShopApi.prepareOrder(goodsId, "",new NetErrorCallback() {
+                ShopApi.openGroup(goodsId, "",new NetErrorCallback() {
                     @Override
                     public void onError(String data, int code) {
                         String result = CommonUtilsKt.getResult(data);
@@ -331,7 +331,7 @@ public class FightGoodDetailActivity extends BaseActivity implements View.OnClic
             case R.id.fight_buy:
                 // Same as single purchase but sends 1 for buy_type and type and opens the
                 // group-operation screen instead.
-                ShopApi.prepareOrder(goodsId, "",new NetErrorCallback() {
+                ShopApi.openGroup(goodsId, "",new NetErrorCallback() {
                     @Override
                     public void onError(String data, int code) {
                         String result = CommonUtilsKt.getResult(data);

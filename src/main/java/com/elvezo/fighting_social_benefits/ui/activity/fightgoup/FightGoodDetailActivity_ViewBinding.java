@@ -71,7 +71,7 @@ public class FightGoodDetailActivity_ViewBinding implements Unbinder {
     target.bottomSheetLayout = Utils.findRequiredViewAsType(source, R.id.bottomSheetLayout, "field 'bottomSheetLayout'", BottomSheetLayout.class);
     // All eight clickable views call the same target.onClick(v). The activity must tell them apart
     // by v's id, so adding a clickable view also means handling its id there.
-    view = Utils.findRequiredView(source, R.id.actionButton, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
     viewActionButton = view;
     // DebouncingOnClickListener drops clicks that arrive before the previous one has been posted
     // through, so a fast double tap reaches onClick only once.

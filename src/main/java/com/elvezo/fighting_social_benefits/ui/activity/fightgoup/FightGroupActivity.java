@@ -14,6 +14,7 @@ import butterknife.BindView;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import com.google.gson.reflect.TypeToken;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;

@@ -127,7 +127,7 @@ public class FightGroupDetailActivity extends BaseTopBarActivity implements QMUI
      * and status. An empty list throws on details.get(0).
      */
     private void loadDetail() {
-        ShopApi.getFightGroupDetail(groupId, new NetErrorCallback() {
+        ShopApi.getMyGroupDetail(groupId, new NetErrorCallback() {
             @Override
             public void onSuccess(String resultData, int code) {
                 String data = CommonUtilsKt.parseResultArray(resultData);
