@@ -1,6 +1,7 @@
 // Stand-in for the backend's order routes: the cart, order confirm and placing, payment (balance at once; Alipay and
 // WeChat through their notify), order lists and operations, after-sale, logistics, delivery addresses and binding a
-// referrer; seeded from seed.json's "orders" section and priced from the shop's goods (ShopRoutes).
+// referrer; seeded from seed.json's "orders" section and priced from the shop's goods (ShopRoutes). A second book of
+// orders, after-sale requests and addresses under the same rules serves the global-purchase shop (GlobalRoutes).
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -19,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
 
 import static stub.backend.ShopBackend.GSON;
 import static stub.backend.ShopBackend.envelope;
@@ -31,13 +33,21 @@ import static stub.backend.ShopRoutes.s;
 /** Each member's orders, after-sale requests and addresses, and the payments waiting for their provider. */
 final class OrderRoutes {
     /** A request the backend turns down; its message is shown to the member. */
-    private static final class Refused extends RuntimeException {
+    static final class Refused extends RuntimeException {
         Refused(String message) {
             super(message);
         }
     }
 
-    private static final String[] STATUS_TEXT = {"已取消", "待付款", "待发货", "待收货", "已完成"};
+    static final String[] STATUS_TEXT = {"已取消", "待付款", "待发货", "待收货", "已完成"};
+
+    /**
+     * Prices a goods line: {goodsid, optionid, title, thumb, price, total, dispatchprice} and what else the shop's goods
+     * have (option_name, enoughfree, deduct, shopname, avatar); refuses what can't be sold.
+     */
+    interface Pricing {
+        JsonObject priced(String goodsId, String optionId, int total);
+    }
 
     private final JsonObject seed;
     private final ShopRoutes shop;
@@ -49,13 +59,16 @@ final class OrderRoutes {
     /** user id -> the cart line ids last sent to member.cart.submit. */
     private final Map<Integer, List<String>> checkout = new HashMap<>();
     /** trade number -> what its payment does once the provider reports it paid. */
-    private final Map<String, Runnable> payments = new HashMap<>();
+    private final Map<String, Runnable> payments;
+    private final Pricing pricing;
     private int nextOrderId, nextLineId, nextRefundId, nextAddressId, nextTrade;
 
-    private OrderRoutes(ShopBackend b, ShopRoutes shop) {
-        seed = b.store.seed.getAsJsonObject("orders");
+    private OrderRoutes(Store store, ShopRoutes shop, JsonObject seed, Map<String, Runnable> payments, Pricing pricing) {
+        this.seed = seed;
         this.shop = shop;
-        store = b.store;
+        this.store = store;
+        this.payments = payments;
+        this.pricing = pricing == null ? this::priced : pricing;
         pageSize = seed.get("pagesize").getAsInt();
         for (JsonElement e : seed.getAsJsonArray("addresses")) {
             JsonObject a = e.getAsJsonObject().deepCopy();
@@ -68,7 +81,7 @@ final class OrderRoutes {
     }
 
     static OrderRoutes register(ShopBackend b, ShopRoutes shop) {
-        OrderRoutes r = new OrderRoutes(b, shop);
+        OrderRoutes r = new OrderRoutes(b.store, shop, b.store.seed.getAsJsonObject("orders"), new HashMap<>(), null);
         r.on(b, "member.cart.get_list", true, r::cartList);
         r.on(b, "member.cart.update", true, r::cartUpdate);
         r.on(b, "member.cart.remove", true, r::cartRemove);
@@ -77,10 +90,10 @@ final class OrderRoutes {
         r.on(b, "order.create.caculate", true, r::calculate);
         r.on(b, "sale.coupon.util.query", true, r::usableCoupons);
         r.on(b, "order.create.submit", true, r::submit);
-        r.on(b, "order.get_pay_sign", true, r::paySign);
+        r.on(b, "order.get_pay_sign", true, c -> r.payOrder(c, integer(c.str("pay_type"))));
         r.on(b, "sale.coupon.detail.pay", true, r::buyCoupon);
         r.on(b, "pay.notify", false, r::notifyPaid);
-        r.on(b, "order.order_category", true, r::orderList);
+        r.on(b, "order.order_category", true, c -> r.orderList(c, r::listItem));
         r.on(b, "order.order_detail", true, r::orderDetail);
         r.on(b, "order.op.cancel", true, c -> r.operate(c, 0, -1, "订单不能取消"));
         r.on(b, "order.op.finish", true, c -> r.operate(c, 2, 3, "订单不能确认收货"));
@@ -101,8 +114,18 @@ final class OrderRoutes {
         return r;
     }
 
+    /**
+     * Another book of orders, after-sale requests and addresses under these rules (the global-purchase shop's): its own
+     * seed over the settings of this one, its goods priced by its pricing, paid through the same providers.
+     */
+    OrderRoutes book(JsonObject ownSeed, Pricing pricing) {
+        JsonObject merged = seed.deepCopy();
+        for (Map.Entry<String, JsonElement> e : ownSeed.entrySet()) merged.add(e.getKey(), e.getValue());
+        return new OrderRoutes(store, shop, merged, payments, pricing);
+    }
+
     /** Registers a route whose refusals answer as errors the app shows. */
-    private void on(ShopBackend b, String name, boolean login, ShopBackend.Route route) {
+    static void on(ShopBackend b, String name, boolean login, ShopBackend.Route route) {
         b.route(name, login, c -> {
             try {
                 return route.handle(c);
@@ -135,7 +158,7 @@ final class OrderRoutes {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    private static int integer(String text) {
+    static int integer(String text) {
         try {
             return Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
@@ -143,11 +166,11 @@ final class OrderRoutes {
         }
     }
 
-    private static long now() {
+    static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
-    private static List<String> strings(ShopBackend.Call c, String key) {
+    static List<String> strings(ShopBackend.Call c, String key) {
         List<String> out = new ArrayList<>();
         if (c.body.get(key) instanceof JsonArray) {
             for (JsonElement e : c.body.getAsJsonArray(key)) out.add(e.getAsString());
@@ -184,12 +207,12 @@ final class OrderRoutes {
     }
 
     /** The goods an order form sends ({goodsid, optionid, total} each), priced. */
-    private List<JsonObject> pricedGoods(ShopBackend.Call c) {
+    List<JsonObject> pricedGoods(ShopBackend.Call c) {
         List<JsonObject> lines = new ArrayList<>();
         if (c.body.get("goods") instanceof JsonArray) {
             for (JsonElement e : c.body.getAsJsonArray("goods")) {
                 JsonObject g = e.getAsJsonObject();
-                lines.add(priced(s(g, "goodsid"), s(g, "optionid"), integer(s(g, "total"))));
+                lines.add(pricing.priced(s(g, "goodsid"), s(g, "optionid"), integer(s(g, "total"))));
             }
         }
         if (lines.isEmpty()) throw new Refused("请选择要购买的商品");
@@ -200,14 +223,14 @@ final class OrderRoutes {
         return money(s(line, "price")).multiply(BigDecimal.valueOf(line.get("total").getAsInt()));
     }
 
-    private static BigDecimal subtotal(List<JsonObject> lines) {
+    static BigDecimal subtotal(List<JsonObject> lines) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject line : lines) sum = sum.add(amount(line));
         return sum;
     }
 
     /** Each goods that charges delivery (not free, nor over its free-delivery amount) costs its area's price or its own. */
-    private BigDecimal dispatch(List<JsonObject> lines, JsonObject address) {
+    BigDecimal dispatch(List<JsonObject> lines, JsonObject address) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject line : lines) {
             BigDecimal fee = money(s(line, "dispatchprice")), free = money(s(line, "enoughfree"));
@@ -231,7 +254,7 @@ final class OrderRoutes {
     }
 
     /** The claimed coupons whose threshold the goods reach (CouponsBean each). */
-    private List<JsonObject> couponsFor(Store.User u, BigDecimal goodsPrice) {
+    List<JsonObject> couponsFor(Store.User u, BigDecimal goodsPrice) {
         List<JsonObject> out = new ArrayList<>();
         for (Map.Entry<String, Integer> held : shop.couponsOf(u).entrySet()) {
             JsonObject coupon = shop.coupon(held.getKey());
@@ -347,7 +370,7 @@ final class OrderRoutes {
 
     // ---- order confirm and placing ----
 
-    private JsonObject address(Store.User u, String id) {
+    JsonObject address(Store.User u, String id) {
         for (JsonObject a : addressesOf(u.id)) {
             if (s(a, "id").equals(id)) return a;
         }
@@ -416,17 +439,9 @@ final class OrderRoutes {
         List<JsonObject> lines = pricedGoods(c);
         JsonObject address = address(u, c.str("addressid"));
         if (address == null) throw new Refused("请选择收货地址");
-        BigDecimal goods = subtotal(lines), dispatch = dispatch(lines, address), couponSaving = BigDecimal.ZERO;
+        BigDecimal goods = subtotal(lines), dispatch = dispatch(lines, address);
         String couponId = c.str("couponid");
-        if (!couponId.isEmpty()) {
-            JsonObject coupon = null;
-            for (JsonObject usable : couponsFor(u, goods)) {
-                if (s(usable, "id").equals(couponId)) coupon = usable;
-            }
-            if (coupon == null) throw new Refused("优惠券不可用");
-            couponSaving = saving(coupon, goods);
-            shop.couponsOf(u).merge(couponId, -1, Integer::sum);
-        }
+        BigDecimal couponSaving = useCoupon(u, couponId, goods);
         BigDecimal price = goods.subtract(couponSaving).add(dispatch);
         BigDecimal pointsMoney = integer(c.str("deduct")) > 0 ? pointsMoney(u, lines).min(price) : BigDecimal.ZERO;
         price = price.subtract(pointsMoney);
@@ -448,20 +463,38 @@ final class OrderRoutes {
             List<String> ids = checkout.remove(u.id);
             if (ids != null) shop.cartLines(u).removeIf(line -> ids.contains(s(line, "id")));
         }
+        return ok(placed(order));
+    }
+
+    /** The member's coupon ("" none) used up on goods of this price: its saving; refused if it can't be used on them. */
+    BigDecimal useCoupon(Store.User u, String couponId, BigDecimal goodsPrice) {
+        if (couponId.isEmpty()) return BigDecimal.ZERO;
+        JsonObject coupon = null;
+        for (JsonObject usable : couponsFor(u, goodsPrice)) {
+            if (s(usable, "id").equals(couponId)) coupon = usable;
+        }
+        if (coupon == null) throw new Refused("优惠券不可用");
+        shop.couponsOf(u).merge(couponId, -1, Integer::sum);
+        return saving(coupon, goodsPrice);
+    }
+
+    /** OrderBean {order_id, order_no, freight, price} of a placed order. */
+    static JsonObject placed(JsonObject order) {
         JsonObject result = new JsonObject();
         result.addProperty("order_id", s(order, "id"));
         result.addProperty("order_no", s(order, "ordersn"));
         result.addProperty("freight", s(order, "dispatchprice"));
         result.addProperty("price", s(order, "price"));
-        return ok(result);
+        return result;
     }
 
     /** A new order of the priced lines to the address, in the given status, made then; prices as the lines have them. */
-    private JsonObject newOrder(Store.User u, List<JsonObject> lines, JsonObject address, int status, long created) {
+    JsonObject newOrder(Store.User u, List<JsonObject> lines, JsonObject address, int status, long created) {
         JsonObject o = new JsonObject();
         int id = ++nextOrderId;
         o.addProperty("id", String.valueOf(id));
-        o.addProperty("ordersn", "SH" + new SimpleDateFormat("yyyyMMdd").format(new Date(created * 1000)) + String.format("%06d", id));
+        o.addProperty("ordersn", s(seed, "ordersn_prefix") + new SimpleDateFormat("yyyyMMdd").format(new Date(created * 1000))
+                + String.format("%06d", id));
         o.addProperty("user_id", u.id);
         o.addProperty("lv_type", 1);
         o.addProperty("status", status);
@@ -498,7 +531,7 @@ final class OrderRoutes {
         List<JsonObject> lines = new ArrayList<>();
         for (JsonElement e : seeded.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
-            lines.add(priced(s(g, "goodsid"), s(g, "optionid"), g.get("total").getAsInt()));
+            lines.add(pricing.priced(s(g, "goodsid"), s(g, "optionid"), g.get("total").getAsInt()));
         }
         JsonArray parcels = seeded.getAsJsonArray("express");
         JsonObject order = newOrder(u, lines, addressesOf(u.id).get(seeded.get("address").getAsInt() - 1), seeded.get("status").getAsInt(),
@@ -572,12 +605,12 @@ final class OrderRoutes {
         return payAnswer(0, "success", bean);
     }
 
-    /** {id, lv_type, pay_type}: pays an unpaid order of the member. */
-    private JsonObject paySign(ShopBackend.Call c) {
+    /** {id, lv_type, pay_type}: pays an unpaid order of the member by the pay type. */
+    JsonObject payOrder(ShopBackend.Call c, int payType) {
         JsonObject order = order(c, c.str("id"));
         if (order.get("status").getAsInt() != 0) return payAnswer(1, "订单已支付或已关闭", new JsonObject());
         JsonObject answer = pay(c.user, s(order, "ordersn"), s(order.getAsJsonArray("goods").get(0).getAsJsonObject(), "title"),
-                money(s(order, "price")), integer(c.str("pay_type")), () -> {
+                money(s(order, "price")), payType, () -> {
                     order.addProperty("status", 1);
                     order.addProperty("paytime", String.valueOf(now()));
                 });
@@ -606,7 +639,7 @@ final class OrderRoutes {
     // ---- orders ----
 
     /** The member's order by id. */
-    private JsonObject order(ShopBackend.Call c, String id) {
+    JsonObject order(ShopBackend.Call c, String id) {
         for (JsonObject o : orders) {
             if (s(o, "id").equals(id) && o.get("user_id").getAsInt() == c.user.id && s(o, "userdeleted").equals("0")) return o;
         }
@@ -614,7 +647,7 @@ final class OrderRoutes {
     }
 
     /** The order shape both list and detail share. */
-    private JsonObject common(JsonObject o) {
+    JsonObject common(JsonObject o) {
         JsonObject v = new JsonObject();
         int status = o.get("status").getAsInt();
         for (String key : new String[]{"id", "price", "createtime", "dispatchprice", "refundstate", "refundid"}) v.addProperty(key, s(o, key));
@@ -667,15 +700,15 @@ final class OrderRoutes {
         return v;
     }
 
-    /** {page, status ("" all, "0" unpaid, "1" unshipped, "2" unreceived, "3" finished), lv_type}: OrderManageBean. */
-    private JsonObject orderList(ShopBackend.Call c) {
+    /** {page, status ("" all, "0" unpaid, "1" unshipped, "2" unreceived, "3" finished), lv_type}: a page of orders in this view. */
+    JsonObject orderList(ShopBackend.Call c, Function<JsonObject, JsonObject> view) {
         List<JsonObject> found = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) {
             JsonObject o = orders.get(i);
             if (o.get("user_id").getAsInt() != c.user.id || !s(o, "userdeleted").equals("0")) continue;
             if (!c.str("status").isEmpty() && !c.str("status").equals(s(o, "status"))) continue;
             if (!c.str("lv_type").isEmpty() && !c.str("lv_type").equals(s(o, "lv_type"))) continue;
-            found.add(listItem(o));
+            found.add(view.apply(o));
         }
         JsonArray list = new JsonArray();
         int page = ShopRoutes.page(c);
@@ -713,7 +746,7 @@ final class OrderRoutes {
     }
 
     /** {id}: moves the order from one status to the next (cancel: unpaid to cancelled; finish: shipped to done). */
-    private JsonObject operate(ShopBackend.Call c, int from, int to, String refusal) {
+    JsonObject operate(ShopBackend.Call c, int from, int to, String refusal) {
         JsonObject o = order(c, c.str("id"));
         if (o.get("status").getAsInt() != from) throw new Refused(refusal);
         o.addProperty("status", to);
@@ -729,7 +762,7 @@ final class OrderRoutes {
     }
 
     /** {id, userdeleted}: a cancelled or finished order leaves the member's lists. */
-    private JsonObject delete(ShopBackend.Call c) {
+    JsonObject delete(ShopBackend.Call c) {
         JsonObject o = order(c, c.str("id"));
         int status = o.get("status").getAsInt();
         if (status != -1 && status != 3) throw new Refused("订单不能删除");
@@ -737,12 +770,12 @@ final class OrderRoutes {
         return ok(new JsonObject());
     }
 
-    /** {order_id, send_type}: LogisticsBean of that parcel (send_type "0" when the order went as one). */
-    private JsonObject express(ShopBackend.Call c) {
+    /** {order_id, send_type}: LogisticsBean of that parcel ("0" when the order went as one; none sent: the first). */
+    JsonObject express(ShopBackend.Call c) {
         JsonObject o = order(c, c.str("order_id"));
         for (JsonElement e : o.getAsJsonArray("express")) {
             JsonObject p = e.getAsJsonObject();
-            if (!s(p, "sendtype").equals(c.str("send_type"))) continue;
+            if (c.has("send_type") && !s(p, "sendtype").equals(c.str("send_type"))) continue;
             JsonObject result = new JsonObject();
             result.addProperty("expresscom", s(p, "expresscom"));
             result.addProperty("expresssn", s(p, "expresssn"));
@@ -766,7 +799,7 @@ final class OrderRoutes {
         return found;
     }
 
-    private JsonObject refundOfOrder(JsonObject order) {
+    JsonObject refundOfOrder(JsonObject order) {
         JsonObject r = refundOf(order, null);
         if (r == null) throw new Refused("没有售后申请");
         return r;
@@ -788,7 +821,7 @@ final class OrderRoutes {
     }
 
     /** The member's request by its id. */
-    private JsonObject refund(ShopBackend.Call c, String id) {
+    JsonObject refund(ShopBackend.Call c, String id) {
         for (JsonObject r : refunds) {
             if (s(r, "id").equals(id)) {
                 order(c, s(r, "orderid"));
@@ -803,7 +836,7 @@ final class OrderRoutes {
     }
 
     /** Marks the order (or its goods line) with the request's state: 0 none, else by its kind. */
-    private void mark(JsonObject order, String lineId, JsonObject refund, boolean open) {
+    void mark(JsonObject order, String lineId, JsonObject refund, boolean open) {
         int rtype = refund.get("rtype").getAsInt();
         if (lineId.isEmpty()) {
             order.addProperty("refundstate", open ? (rtype == 2 ? "2" : "1") : "0");
@@ -841,7 +874,7 @@ final class OrderRoutes {
      * goods (lineId): a new request, or the open one edited; an unshipped order may only be refunded, and no more than
      * was paid for it.
      */
-    private JsonObject submitRefund(ShopBackend.Call c, JsonObject order, String lineId) {
+    JsonObject submitRefund(ShopBackend.Call c, JsonObject order, String lineId) {
         int status = order.get("status").getAsInt(), rtype = integer(c.str("rtype"));
         if (status < 1) throw new Refused("订单未支付");
         if (status == 1 && rtype != 0) throw new Refused("订单未发货，只能申请退款");
@@ -862,7 +895,7 @@ final class OrderRoutes {
     }
 
     /** Cancels a request still waiting or open for a return parcel. */
-    private JsonObject cancelRefund(JsonObject r) {
+    JsonObject cancelRefund(JsonObject r) {
         int status = r.get("refundstatus").getAsInt();
         if (status != -1 && status != 0 && status != 3 && status != 4) throw new Refused("售后申请不能取消");
         r.addProperty("refundstatus", -2);
@@ -873,7 +906,7 @@ final class OrderRoutes {
     }
 
     /** {express (code), expresscom, expresssn}: the parcel sent back for a request the shop agreed to. */
-    private JsonObject sendBack(ShopBackend.Call c, JsonObject r) {
+    JsonObject sendBack(ShopBackend.Call c, JsonObject r) {
         if (r.get("refundstatus").getAsInt() != 3) throw new Refused("商家尚未同意退货");
         if (c.str("expresssn").isEmpty()) throw new Refused("请填写快递单号");
         for (String key : new String[]{"express", "expresscom", "expresssn"}) r.addProperty(key, c.str(key));
@@ -882,7 +915,7 @@ final class OrderRoutes {
     }
 
     /** AftermarkBean of a request, with the shop's return address and the couriers to pick from. */
-    private JsonObject refundView(JsonObject r) {
+    JsonObject refundView(JsonObject r) {
         JsonObject v = r.deepCopy();
         int status = r.get("refundstatus").getAsInt();
         v.addProperty("refundstatus", String.valueOf(status));
@@ -902,7 +935,7 @@ final class OrderRoutes {
     }
 
     /** AddressBean: a page of the member's addresses. */
-    private JsonObject addressPage(Store.User u, int page) {
+    JsonObject addressPage(Store.User u, int page) {
         List<JsonObject> all = addressesOf(u.id);
         JsonArray data = new JsonArray();
         for (int i = (page - 1) * pageSize; i < Math.min(all.size(), page * pageSize); i++) data.add(all.get(i));
@@ -930,8 +963,11 @@ final class OrderRoutes {
         return null;
     }
 
-    /** {realname, mobile, province, city, area, address, is_default, id (editing)}: answers the member's addresses. */
-    private JsonObject saveAddress(ShopBackend.Call c) {
+    /**
+     * {realname, mobile, province, city, area, address, is_default, id (editing)} and the extra keys this book keeps:
+     * answers the member's addresses.
+     */
+    JsonObject saveAddress(ShopBackend.Call c, String... extra) {
         if (c.str("realname").isEmpty()) throw new Refused("请填写收件人姓名");
         if (!c.str("mobile").matches("1\\d{10}")) throw new Refused("请输入正确的手机号");
         if (c.str("province").isEmpty()) throw new Refused("请选择所在地区");
@@ -944,13 +980,14 @@ final class OrderRoutes {
             all.add(a);
         }
         for (String key : new String[]{"realname", "mobile", "province", "city", "area", "address"}) a.addProperty(key, c.str(key));
+        for (String key : extra) a.addProperty(key, c.str(key));
         a.addProperty("is_default", c.str("is_default").equals("1") ? "1" : "0");
         keepOneDefault(all, s(a, "is_default").equals("1") ? a : null);
         return ok(addressPage(c.user, 1));
     }
 
     /** {id}: removes the address; answers the member's addresses. */
-    private JsonObject deleteAddress(ShopBackend.Call c) {
+    JsonObject deleteAddress(ShopBackend.Call c) {
         JsonObject a = address(c.user, c.str("id"));
         if (a == null) throw new Refused("地址不存在");
         List<JsonObject> all = addressesOf(c.user.id);

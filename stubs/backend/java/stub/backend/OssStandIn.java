@@ -10,7 +10,9 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /** Uploaded objects by address (http://host/key); the video and circle publishing and the avatar upload use it. */
 final class OssStandIn {
@@ -33,6 +35,11 @@ final class OssStandIn {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The addresses uploaded to so far. */
+    synchronized Set<String> addresses() {
+        return new HashSet<>(objects.keySet());
     }
 
     /** The bytes uploaded to this address, or null. */

@@ -17,6 +17,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * One POST per call: the route is the {@code r} query parameter, the body is JSON, the
@@ -81,6 +82,7 @@ public final class ShopBackend {
         FinanceRoutes.register(this);
         MineRoutes.register(this);
         orders = OrderRoutes.register(this, shop);
+        GlobalRoutes.register(this, orders);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         WebRoutes.register(this, server);
@@ -127,6 +129,11 @@ public final class ShopBackend {
     /** The bytes uploaded to this address (an object storage URL), or null. */
     public byte[] uploaded(String url) {
         return uploads.get(url);
+    }
+
+    /** The object storage addresses uploaded to so far. */
+    public Set<String> uploads() {
+        return uploads.addresses();
     }
 
     /** The orders of a member (by phone) as the order list shows them. */

@@ -103,7 +103,7 @@ final class ShopRoutes {
         }
     }
 
-    private JsonArray pageOf(List<JsonObject> all, int page) {
+    static JsonArray pageOf(List<JsonObject> all, int page, int pageSize) {
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * pageSize; i < Math.min(all.size(), page * pageSize); i++) {
             out.add(all.get(i));
@@ -217,7 +217,7 @@ final class ShopRoutes {
             order = Comparator.comparingDouble(g -> number(g, "minprice"));
         }
         if (order != null) found.sort(c.str("by").equals("desc") ? order.reversed() : order);
-        JsonArray list = pageOf(found, page(c));
+        JsonArray list = pageOf(found, page(c), pageSize);
         if (c.has("keywords")) return ok(list);
         JsonObject result = new JsonObject();
         result.addProperty("total", String.valueOf(found.size()));
@@ -254,11 +254,7 @@ final class ShopRoutes {
         d.add("gifts", gifts);
         d.add("coupon", shop.getAsJsonArray("coupons"));
         d.add("enoughs", shop.getAsJsonArray("enoughs"));
-        JsonObject count = new JsonObject();
-        for (String level : new String[]{"all", "good", "normal", "bad", "pic"}) {
-            count.addProperty(level, commentsOf(s(d, "id"), level).size());
-        }
-        d.add("comment_count", count);
+        d.add("comment_count", commentCount(shop.getAsJsonArray("comments"), s(d, "id")));
         return ok(d);
     }
 
@@ -277,9 +273,10 @@ final class ShopRoutes {
         return ok(result);
     }
 
-    private List<JsonObject> commentsOf(String goodsId, String level) {
+    /** The goods' comments of a level (all | good | normal | bad | pic) among these. */
+    static List<JsonObject> commentsOf(JsonArray comments, String goodsId, String level) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : shop.getAsJsonArray("comments")) {
+        for (JsonElement e : comments) {
             JsonObject m = e.getAsJsonObject();
             double stars = number(m, "level");
             boolean keep;
@@ -295,15 +292,29 @@ final class ShopRoutes {
         return out;
     }
 
+    /** How many of these comments the goods has at each level (its comment_count). */
+    static JsonObject commentCount(JsonArray comments, String goodsId) {
+        JsonObject count = new JsonObject();
+        for (String level : new String[]{"all", "good", "normal", "bad", "pic"}) {
+            count.addProperty(level, commentsOf(comments, goodsId, level).size());
+        }
+        return count;
+    }
+
     /** {id, level (all | good | normal | bad | pic), page}: GoodsEvaluateBean. */
     private JsonObject comments(ShopBackend.Call c) {
         if (goods(c.str("id")) == null) return fail("商品不存在");
-        List<JsonObject> found = commentsOf(c.str("id"), c.str("level"));
+        return ok(commentPage(shop.getAsJsonArray("comments"), c, pageSize));
+    }
+
+    /** {id, level, page}: a page of the goods' comments of that level among these (GoodsEvaluateBean). */
+    static JsonObject commentPage(JsonArray comments, ShopBackend.Call c, int pageSize) {
+        List<JsonObject> found = commentsOf(comments, c.str("id"), c.str("level"));
         JsonObject result = new JsonObject();
         result.addProperty("total", String.valueOf(found.size()));
         result.addProperty("pagesize", pageSize);
-        result.add("list", pageOf(found, page(c)));
-        return ok(result);
+        result.add("list", pageOf(found, page(c), pageSize));
+        return result;
     }
 
     /** {id}: the gift activity (GoodsGiftsBean). */
