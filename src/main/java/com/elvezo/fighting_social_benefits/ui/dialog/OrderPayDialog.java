@@ -32,6 +32,10 @@ public class OrderPayDialog extends CommonDialogFragment {
     private int payType = 0;
     // 1 微信  2 支付宝  3 余额
     private int payWay = 1;
+    /**
+     * A global-purchase order is paid through the global mall's route, and its success page is type 1.
+     */
+    private boolean global;
 
     @Override
     public int getLayoutId() {
@@ -76,7 +80,7 @@ public class OrderPayDialog extends CommonDialogFragment {
     @OnClick(R.id.iv_submit)
     public void toPay(View v) {
         // orderNo must be set before submitting.
-        ShopApi.getPaySign(orderNo, payType, payWay, new LoadingCallback<PayBean>(getContext()) {
+        LoadingCallback<PayBean> callback = new LoadingCallback<PayBean>(getContext()) {
             @Override
             public void onSuccess(PayBean data, int code) {
                 if (data != null) {
@@ -110,7 +114,7 @@ public class OrderPayDialog extends CommonDialogFragment {
                                 // finishes and the success page opens.
                                 OrderPayDialog.this.getActivity().finish();
                                 OrderPayDialog.this.dismiss();
-                                PaySuccessActivity.Companion.start(OrderPayDialog.this.getContext(), 0, PayStatus.payResult);
+                                PaySuccessActivity.Companion.start(OrderPayDialog.this.getContext(), global ? 1 : 0, PayStatus.payResult);
                                 break;
                             default:
                                 break;
@@ -120,7 +124,12 @@ public class OrderPayDialog extends CommonDialogFragment {
                     }
                 }
             }
-        });
+        };
+        if (global) {
+            ShopApi.payGpsMallComplete(orderNo, payWay, callback);
+        } else {
+            ShopApi.getPaySign(orderNo, payType, payWay, callback);
+        }
     }
 
     public void setOrderNo(String orderNo) {
@@ -129,5 +138,9 @@ public class OrderPayDialog extends CommonDialogFragment {
 
     public void setPayType(int payType) {
         this.payType = payType;
+    }
+
+    public void setGlobal(boolean global) {
+        this.global = global;
     }
 }

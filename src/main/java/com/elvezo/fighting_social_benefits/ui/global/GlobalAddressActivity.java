@@ -124,14 +124,14 @@ public class GlobalAddressActivity extends CommonListActivity<AddressBean.DataBe
 
     private void onAddClick(View view) {
         //跳转到添加地址
-        GlobalAddOrModifyActivity.startForAdd(context);
+        GlobalAddOrModifyActivity.start10(context);
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv_update) {
             //地址编辑
-            GlobalAddOrModifyActivity.startForModify(this, (Serializable) adapter.getData().get(position));
+            GlobalAddOrModifyActivity.startWithData(this, (Serializable) adapter.getData().get(position));
         }
     }
 

@@ -21,7 +21,6 @@ import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.event.OrderManageEvent;
 import com.elvezo.fighting_social_benefits.listener.LoadingCallback;
-import com.elvezo.fighting_social_benefits.ui.activity.order.RefundActivity;
 import com.elvezo.fighting_social_benefits.ui.base.BaseTitleActivity;
 import com.elvezo.fighting_social_benefits.ui.bean.AftermarkBean;
 import com.elvezo.fighting_social_benefits.utils.DialogUtil;
@@ -99,7 +98,7 @@ public class GlobalAftermarkActivity extends BaseTitleActivity {
     private List<AftermarkBean.ExpressListBean> expressList;
     /**
      * All extras written here are read back in initContentView and updataAfter, so their keys must
-     * match those reads. "isreturn" selects whether RefundActivity opens in return mode.
+     * match those reads. "isreturn" selects whether GlobalRefundActivity opens in return mode.
      */
     public static void start(Context context, String id, String refundid, String price, String status, int canrefund, int canreturn, boolean isReturn) {
         Intent intent = new Intent(context, GlobalAftermarkActivity.class);
@@ -292,10 +291,10 @@ public class GlobalAftermarkActivity extends BaseTitleActivity {
      */
     @OnClick(R.id.qrb_updata_after)
     public void updataAfter(View view) {
-        // Opens RefundActivity with the same order data; the isreturn extra from launch sets its
-        // final flag.
+        // Opens GlobalRefundActivity with the same order data; the isreturn extra from launch sets
+        // its final flag.
         if (getIntent().getBooleanExtra("isreturn", false)){
-            RefundActivity.start(context,
+            GlobalRefundActivity.start(context,
                     orderId,
                     price,
                     status,
@@ -303,7 +302,7 @@ public class GlobalAftermarkActivity extends BaseTitleActivity {
                     canReturn,
                     true);
         }else {
-            RefundActivity.start(context,
+            GlobalRefundActivity.start(context,
                     orderId,
                     price,
                     status,

@@ -4,12 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.elvezo.fighting_social_benefits.ui.base.BaseTopBarActivity;
-
 /**
- * 全球购购物车（页面尚未完成，见 README：这里只有调用方用到的入口）
+ * 全球购购物车: the global mall opened on its cart tab.
  */
-public class GlobalCartActivity extends BaseTopBarActivity {
+public class GlobalCartActivity extends GlobalHomeActvity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, GlobalCartActivity.class);
@@ -17,11 +15,8 @@ public class GlobalCartActivity extends BaseTopBarActivity {
     }
 
     @Override
-    public int getLayoutId() {
-        return 0;
-    }
-
-    @Override
-    public void initView(View rootView) {
+    protected void initContentView(View contentView) {
+        super.initContentView(contentView);
+        radioButton3();
     }
 }

@@ -50,23 +50,30 @@ public class LogisticsActivity extends BaseTitleActivity {
     @Override
     protected void initContentView(View contentView) {
         OrderManageBean.ListBean order = (OrderManageBean.ListBean) getIntent().getSerializableExtra("order");
-        rvExpress.setLayoutManager(new LinearLayoutManager(context));
-        rvSteps.setLayoutManager(new LinearLayoutManager(context));
         ShopApi.expressOrder(order.id, order.sendtype, new LoadingCallback<LogisticsBean>(context) {
             @Override
             public void onSuccess(LogisticsBean logistics, int id) {
-                if (logistics == null) return;
-                OrderDetailsBean.ExpressBean parcel = new OrderDetailsBean.ExpressBean();
-                parcel.expresscom = logistics.expresscom;
-                parcel.expresssn = logistics.expresssn;
-                parcel.icon = order.expressIcon;
-                rvExpress.setAdapter(new ExpressAdapter(Collections.singletonList(parcel)));
-                rvSteps.setAdapter(new BaseQuickAdapter<LogisticsBean.ListBean, BaseViewHolder>(R.layout.item_logistics, logistics.list) {
-                    @Override
-                    protected void convert(BaseViewHolder helper, LogisticsBean.ListBean step) {
-                        helper.setText(R.id.tv_step, step.step).setText(R.id.tv_time, step.time);
-                    }
-                });
+                show(logistics, order.expressIcon);
+            }
+        });
+    }
+
+    /**
+     * Shows the parcel, with the icon the caller has for it, and its tracking steps; nothing when there is no answer.
+     */
+    protected void show(LogisticsBean logistics, String icon) {
+        if (logistics == null) return;
+        rvExpress.setLayoutManager(new LinearLayoutManager(context));
+        rvSteps.setLayoutManager(new LinearLayoutManager(context));
+        OrderDetailsBean.ExpressBean parcel = new OrderDetailsBean.ExpressBean();
+        parcel.expresscom = logistics.expresscom;
+        parcel.expresssn = logistics.expresssn;
+        parcel.icon = icon;
+        rvExpress.setAdapter(new ExpressAdapter(Collections.singletonList(parcel)));
+        rvSteps.setAdapter(new BaseQuickAdapter<LogisticsBean.ListBean, BaseViewHolder>(R.layout.item_logistics, logistics.list) {
+            @Override
+            protected void convert(BaseViewHolder helper, LogisticsBean.ListBean step) {
+                helper.setText(R.id.tv_step, step.step).setText(R.id.tv_time, step.time);
             }
         });
     }

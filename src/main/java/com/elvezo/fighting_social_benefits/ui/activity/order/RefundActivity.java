@@ -181,7 +181,7 @@ public class RefundActivity extends BaseTitleActivity implements BGASortableNine
                 });
             } else {
                 //直接退款
-                ShopApi.submitOrderRefund(refundType, tvSelectReason.getText().toString(), etRefundContent.getText().toString(), etRefundPrice.getText().toString(), "", orderId, new LoadingCallback<String>(context) {
+                submitOrderRefund(refundType, tvSelectReason.getText().toString(), etRefundContent.getText().toString(), etRefundPrice.getText().toString(), orderId, new LoadingCallback<String>(context) {
                     @Override
                     public void parseNetworkResponse(String response, int id) {
                         if (response == null) return;
@@ -200,6 +200,13 @@ public class RefundActivity extends BaseTitleActivity implements BGASortableNine
                 });
             }
         }
+    }
+
+    /**
+     * Sends a refund of the whole order to the shop's route; the global mall's form sends it to its own.
+     */
+    protected void submitOrderRefund(int type, String reason, String content, String price, String orderId, LoadingCallback<String> callback) {
+        ShopApi.submitOrderRefund(type, reason, content, price, "", orderId, callback);
     }
 
     /**

@@ -27,7 +27,7 @@ public class CheckoutCounterActivity extends BaseTitleActivity implements PayRes
     TextView tvOrderNo;
 
     private OrderBean order;
-    private final OrderPayDialog payDialog = new OrderPayDialog();
+    protected final OrderPayDialog payDialog = new OrderPayDialog();
 
     public static void start(Context context, OrderBean order) {
         Intent intent = new Intent(context, CheckoutCounterActivity.class);
