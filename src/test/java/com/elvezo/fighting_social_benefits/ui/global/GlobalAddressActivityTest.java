@@ -19,6 +19,7 @@ import com.elvezo.fighting_social_benefits.ui.global.bean.GlobalPurchaseBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -46,6 +47,17 @@ public class GlobalAddressActivityTest {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
+    }
+
+    /** The object key of the card's front that the form sends with the address, once the upload has told it. */
+    private static Object uploadedKey(GlobalAddOrModifyActivity form) {
+        try {
+            Field key = GlobalAddOrModifyActivity.class.getDeclaredField("frontPhotoUrl");
+            key.setAccessible(true);
+            return key.get(form);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opens the form from the address list (its 添加, or a row's 编辑). */
@@ -96,7 +108,7 @@ public class GlobalAddressActivityTest {
         Intent crop = shadowOf(add).getNextStartedActivityForResult().intent;
         jpeg(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         shadowOf(add).receiveResult(crop, Activity.RESULT_OK, null);
-        assertTrue(await(() -> backend.server.uploads().size() == 1));
+        assertTrue(await(() -> uploadedKey(add) != null));
         String photo = backend.server.uploads().iterator().next();
         tap(add.getWindow().getDecorView(), "保存");
         back(addresses, opened[0], add, "添加成功");

@@ -13,7 +13,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -23,8 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
  * return the shop agreed to (face cream).
  */
 @RunWith(RobolectricTestRunner.class)
-// a phone-sized screen, where the list of all five orders shows them all
-@Config(qualifiers = "w411dp-h891dp")
 public class GlobalOrderManageTest {
     @Rule
     public final Backend backend = new Backend();
@@ -45,10 +42,13 @@ public class GlobalOrderManageTest {
         assertTrue(await(() -> tab.mAdapter.getData().size() == count));
     }
 
-    /** The tab's order row showing this goods, once the tab has loaded this many orders. */
+    /** The tab's order row of this goods, scrolled to, once the tab has loaded this many orders. */
     private static View row(GlobalOrderManageFragment tab, int count, String goods) {
         View[] row = new View[1];
         assertTrue(await(() -> {
+            for (int i = 0; i < tab.mAdapter.getData().size(); i++) {
+                if (tab.mAdapter.getData().get(i).goods.get(0).skuName.equals(goods)) tab.mRecyclerView.scrollToPosition(i);
+            }
             row[0] = tab.mAdapter.getData().size() == count ? find(tab.mRecyclerView, goods) : null;
             while (row[0] != null && row[0].getParent() != tab.mRecyclerView) row[0] = (View) row[0].getParent();
             return row[0] != null;

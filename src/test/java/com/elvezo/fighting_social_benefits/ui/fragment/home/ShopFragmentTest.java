@@ -89,7 +89,8 @@ public class ShopFragmentTest {
         assertTrue(await(() -> titles(category).size() == 4));
         assertTrue(titles(category).contains("拼搏X1 智能手机"));
 
-        // a sub-category icon narrows the list
+        // a sub-category icon narrows the list (the icons come with the category's header, apart from its goods)
+        assertTrue(await(() -> shows(activity, "手机")));
         tapText(pages, "手机");
         assertTrue(await(() -> titles(category).size() == 1));
     }
