@@ -136,6 +136,9 @@ public class GlobalOrderManageTest {
         click(detail, R.id.tv_check_progress);
         GlobalAftermarkActivity progress = launch(GlobalAftermarkActivity.class, awaitStarted(GlobalAftermarkActivity.class));
         assertTrue(await(() -> shows(progress, "等待商家处理") && shows(progress, "买多了")));
+        // editing it opens the global refund form again
+        click(progress, R.id.qrb_updata_after);
+        assertTrue(awaitStarted(GlobalRefundActivity.class) != null);
         confirm(progress.getWindow().getDecorView(), R.id.qrb_cancel_after);
         assertTrue(await(progress::isFinishing));
         assertTrue(await(() -> shows(detail, "待发货") && !shows(detail, "待发货(申请退款中)")));
