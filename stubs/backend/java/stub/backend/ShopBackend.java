@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.Set;
 
 /**
  * One POST per call: the route is the {@code r} query parameter, the body is JSON, the
@@ -86,6 +87,7 @@ public final class ShopBackend {
         orders = OrderRoutes.register(this, shop);
         CircleRoutes.register(this);
         GroupRoutes.register(this, orders);
+        GlobalRoutes.register(this, orders);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         WebRoutes.register(this, server);
@@ -132,6 +134,11 @@ public final class ShopBackend {
     /** The bytes uploaded to this address (an object storage URL), or null. */
     public byte[] uploaded(String url) {
         return uploads.get(url);
+    }
+
+    /** The object storage addresses uploaded to so far. */
+    public Set<String> uploads() {
+        return uploads.addresses();
     }
 
     /** The orders of a member (by phone) as the order list shows them. */
