@@ -4,6 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import java.io.FileOutputStream;
+import java.io.File;
+import android.provider.MediaStore;
+import android.net.Uri;
+import android.graphics.Bitmap;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -97,10 +104,7 @@ public final class AppTestSupport {
         return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
     }
 
-    /**
-     * The start screen once its shop home has all its replies: a tab switched to before then drops the home,
-     * whose late replies then find it gone.
-     */
+    /** The start screen once its shop home has all its replies (it loads in steps, each after the one before). */
     public static MainActivity start() {
         MainActivity main = launch(MainActivity.class);
         int[] quiet = new int[1];
@@ -253,11 +257,33 @@ public final class AppTestSupport {
         return found[0];
     }
 
-    /** As await, while the clock moves on, so that posts delayed by the screens (a list's 200 ms load) run. */
-    public static boolean awaitWithClock(BooleanSupplier condition) {
-        return await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
+    /** The Alipay app is on the phone (the stand-in's payment then answers unpaid unless a test says paid). */
+    public static void alipayInstalled() {
+        ResolveInfo wallet = new ResolveInfo();
+        wallet.activityInfo = new ActivityInfo();
+        wallet.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        wallet.activityInfo.name = "Pay";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), wallet);
+    }
+
+    /** A small real JPEG at this path. */
+    public static File jpeg(String path) throws Exception {
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** The screen's photo is picked from the gallery (a JPEG of this name) and cropped, as a person does it. */
+    public static void pickAndCrop(Activity screen, String name) throws Exception {
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File picked = jpeg(RuntimeEnvironment.getApplication().getCacheDir() + "/" + name);
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        jpeg(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
     }
 }

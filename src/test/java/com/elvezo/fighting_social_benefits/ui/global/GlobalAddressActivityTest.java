@@ -39,16 +39,6 @@ public class GlobalAddressActivityTest {
     @Rule
     public final Backend backend = new Backend();
 
-    /** A small real JPEG at this path. */
-    private static File jpeg(String path) throws Exception {
-        File file = new File(path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
     /** The object key of the card's front that the form sends with the address, once the upload has told it. */
     private static Object uploadedKey(GlobalAddOrModifyActivity form) {
         try {
@@ -102,12 +92,7 @@ public class GlobalAddressActivityTest {
         // the card's front, picked from the gallery and cropped, goes to the object storage
         click(add, R.id.choose_positive);
         click(add, R.id.photo);
-        Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
-        File picked = jpeg(RuntimeEnvironment.getApplication().getCacheDir() + "/card.jpg");
-        shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Intent crop = shadowOf(add).getNextStartedActivityForResult().intent;
-        jpeg(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        shadowOf(add).receiveResult(crop, Activity.RESULT_OK, null);
+        pickAndCrop(add, "card.jpg");
         assertTrue(await(() -> uploadedKey(add) != null));
         String photo = backend.server.uploads().iterator().next();
         tap(add.getWindow().getDecorView(), "保存");

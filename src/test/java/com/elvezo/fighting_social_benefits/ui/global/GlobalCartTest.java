@@ -113,12 +113,7 @@ public class GlobalCartTest {
         assertTrue(shows(cashier, "￥248.00"));
         assertTrue(await(() -> answer("gpslmalls.cart.get_list", "{}").contains("\"list\":[]")));
         // the Alipay app is on the phone; its payment answers unpaid unless the test says paid
-        ResolveInfo alipay = new ResolveInfo();
-        alipay.activityInfo = new ActivityInfo();
-        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
-        alipay.activityInfo.name = "AlipayEntry";
-        shadowOf(cashier.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+        alipayInstalled();
         payBy(cashier, R.id.cb_set_ali);
         assertTrue(awaitToast("取消支付"));
         assertTrue(answer("gpslmalls.order.get_list", "{\"page\":1,\"status\":\"0\"}").contains("248.00"));

@@ -57,12 +57,7 @@ public class GoldCoinTest {
         assertTrue(awaitToast("请输入充值金额"));
 
         // Alipay is the default; its stand-in answers unpaid, so no gold comes
-        Intent alipay = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp"));
-        ResolveInfo wallet = new ResolveInfo();
-        wallet.activityInfo = new ActivityInfo();
-        wallet.activityInfo.packageName = "com.eg.android.AlipayGphone";
-        wallet.activityInfo.name = "Pay";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(alipay, wallet);
+        alipayInstalled();
         type(recharge, R.id.et_price, "10");
         click(recharge, R.id.recharge);
         assertTrue(awaitToast("取消支付"));

@@ -115,16 +115,6 @@ public class ProfileEditTest {
         }
     }
 
-    /** A small real JPEG at this path. */
-    private static File jpeg(String path) throws Exception {
-        File file = new File(path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
     @Test
     public void avatarIsCroppedUploadedAndShownInTheHeader() throws Exception {
         logIn();
@@ -138,12 +128,7 @@ public class ProfileEditTest {
 
         click(avatar, R.id.more);
         click(avatar, R.id.photo);
-        Intent gallery = shadowOf(avatar).getNextStartedActivityForResult().intent;
-        File picked = jpeg(RuntimeEnvironment.getApplication().getCacheDir() + "/picked.jpg");
-        shadowOf(avatar).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Intent crop = shadowOf(avatar).getNextStartedActivityForResult().intent;
-        jpeg(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        shadowOf(avatar).receiveResult(crop, Activity.RESULT_OK, null);
+        pickAndCrop(avatar, "picked.jpg");
 
         assertTrue(awaitToast("修改成功"));
         assertTrue(await(() -> ConfigKeys.avatarKey.startsWith("http://oss.shop.example/MWS_APP_ANDROID_IMAGES/1/")));

@@ -46,7 +46,7 @@ public class FightGroupTest {
     public final Backend backend = new Backend();
 
     private static boolean awaitShown(Activity activity, String... texts) {
-        return awaitWithClock(() -> Arrays.stream(texts).allMatch(text -> shows(activity, text)));
+        return awaitRunning(() -> Arrays.stream(texts).allMatch(text -> shows(activity, text)));
     }
 
     private static <T extends Activity> T open(Class<T> screen) {

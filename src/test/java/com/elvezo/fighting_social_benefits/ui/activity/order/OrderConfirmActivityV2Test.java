@@ -115,12 +115,7 @@ public class OrderConfirmActivityV2Test {
         assertTrue(shows(cashier, "￥123.90"));
 
         // the Alipay app is on the phone; its payment answers unpaid unless the test says paid
-        ResolveInfo alipay = new ResolveInfo();
-        alipay.activityInfo = new ActivityInfo();
-        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
-        alipay.activityInfo.name = "AlipayEntry";
-        shadowOf(cashier.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+        alipayInstalled();
         payBy(cashier, R.id.cb_set_ali);
         assertTrue(awaitToast("取消支付"));
         assertTrue(backend.server.ordersOf(PHONE).contains("\"price\":\"123.90\",\"createtime\""));

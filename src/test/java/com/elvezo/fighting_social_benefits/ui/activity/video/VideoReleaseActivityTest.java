@@ -91,7 +91,7 @@ public class VideoReleaseActivityTest {
         MainActivity again = launch(MainActivity.class);
         click(again, R.id.tab_video);
         List<ShortVideoBean> funny = new ArrayList<>();
-        assertTrue(awaitWithClock(() -> {
+        assertTrue(awaitRunning(() -> {
             funny.clear();
             Fragment tab = again.getSupportFragmentManager().findFragmentById(R.id.fl_content);
             for (Fragment page : tab.getChildFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {

@@ -39,8 +39,8 @@ public class VideoFragmentTest {
         VideoFragment tab = (VideoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
 
         // 短视频: a page per category, newest first; 附近: the category's videos close by, nearest first
-        assertTrue(awaitWithClock(() -> titles(tab, 0, 0).equals(asList("雨天的猫咪", "会跳舞的柯基", "办公室里的猫"))));
-        assertTrue(awaitWithClock(() -> titles(tab, 1, 1).equals(asList("深夜的牛肉粉", "早茶点心合集"))));
+        assertTrue(awaitRunning(() -> titles(tab, 0, 0).equals(asList("雨天的猫咪", "会跳舞的柯基", "办公室里的猫"))));
+        assertTrue(awaitRunning(() -> titles(tab, 1, 1).equals(asList("深夜的牛肉粉", "早茶点心合集"))));
         assertTrue(shows(activity, "100米以内") && shows(activity, "0.76km"));
 
         tap(activity, "#雨天的猫咪");
@@ -56,7 +56,7 @@ public class VideoFragmentTest {
 
         // 关注: the videos of the people followed
         tap(activity, "关注");
-        assertTrue(awaitWithClock(() -> titles(tab, 2, -1).equals(asList("雨天的猫咪", "龙井虾仁做法", "西湖的清晨", "办公室里的猫"))));
+        assertTrue(awaitRunning(() -> titles(tab, 2, -1).equals(asList("雨天的猫咪", "龙井虾仁做法", "西湖的清晨", "办公室里的猫"))));
     }
 
     /** The titles a list of the tab shows: page 0 short videos, 1 nearby (by category index), 2 followed. */
