@@ -91,7 +91,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
                     // titleList is appended to here and never cleared, so a second successful
                     // response would add duplicate titles.
                     titleList.add("全部");
-                    // Category id "0" stands for all categories, matching the NameEvent("0")
+                    // Category id "0" stands for all categories, matching the MessageEvent("0")
                     // posted when tab 0 is selected.
                     fragments.add(CircleItemFragment.newInstance(String.valueOf(0)));
                     for (int i = 0; i < cateList.size(); i++) {
