@@ -10,11 +10,14 @@ import android.widget.TextView;
 
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.ui.bean.CircleBean;
+import com.elvezo.fighting_social_benefits.ui.bean.ShortVideoBean;
 import com.elvezo.fighting_social_benefits.ui.fragment.UserDetailCircleItemFragment;
+import com.elvezo.fighting_social_benefits.ui.fragment.UserDetailVideoItemFragment;
 import com.elvezo.fighting_social_benefits.ui.fragment.circle.CircleFragmentTest;
 import com.elvezo.fighting_social_benefits.ui.fragment.circle.CircleItemFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -36,6 +39,14 @@ public class UserDetailActivityTest {
         return contents;
     }
 
+    private static List<String> videos(UserDetailActivity page) {
+        ViewPager pager = page.findViewById(R.id.view_pager);
+        UserDetailVideoItemFragment videos = (UserDetailVideoItemFragment) pager.getAdapter().instantiateItem(pager, 1);
+        List<String> titles = new ArrayList<>();
+        for (ShortVideoBean video : videos.videoList) titles.add(video.getContent());
+        return titles;
+    }
+
     @Test
     public void aPostersPageFromTheirAvatarShowsTheirPostsAndFollows() throws Exception {
         MainActivity main = startLoggedIn();
@@ -51,6 +62,8 @@ public class UserDetailActivityTest {
         assertTrue(awaitRunning(() -> shows(page, "小美") && shows(page, "关注 1    粉丝 0")));
         assertTrue(awaitRunning(() -> posts(page).size() == 3));
         assertEquals("周末打卡老街小馆，红烧肉一绝！", posts(page).get(0));
+        // and their videos, newest first
+        assertTrue(awaitRunning(() -> videos(page).equals(Arrays.asList("雨天的猫咪", "龙井虾仁做法", "西湖的清晨", "办公室里的猫"))));
 
         click(page, R.id.tv_attention);
         assertTrue(awaitToast("关注成功"));
