@@ -394,28 +394,17 @@ final class OrderRoutes {
         JsonObject address = defaultAddress(addressesOf(c.user.id));
         JsonObject o = figures(c.user, lines, address);
         o.add("address", address == null ? new JsonObject() : address.deepCopy());
-        Map<String, JsonObject> shops = new LinkedHashMap<>();
-        int count = 0;
-        for (JsonObject line : lines) {
-            JsonObject group = shops.computeIfAbsent(s(line, "shopname"), name -> {
-                JsonObject g = new JsonObject();
-                g.addProperty("shopname", name);
-                g.addProperty("avatar", s(line, "avatar"));
-                g.add("goods", new JsonArray());
-                return g;
-            });
+        o.add("goods_lv", byShop(lines, line -> {
             JsonObject goods = new JsonObject();
             for (String key : new String[]{"goodsid", "title", "thumb"}) goods.addProperty(key, s(line, key));
             goods.addProperty("marketprice", s(line, "price"));
             goods.add("total", line.get("total"));
             goods.addProperty("optiontitle", s(line, "option_name"));
             goods.addProperty("optionid", integer(s(line, "optionid")));
-            group.getAsJsonArray("goods").add(goods);
-            count += line.get("total").getAsInt();
-        }
-        o.add("goods_lv", GSON.toJsonTree(shops.values()));
+            return goods;
+        }));
         o.add("gifts", new JsonArray());
-        o.addProperty("total", count);
+        o.addProperty("total", count(lines));
         o.addProperty("total_price", text(subtotal(lines)));
         o.addProperty("isvirtual", 0);
         return ok(o);
@@ -685,10 +674,17 @@ final class OrderRoutes {
         v.addProperty("status_num", status);
         v.addProperty("statusstr", STATUS_TEXT[status + 1]);
         v.addProperty("comtent_url", "");
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonElement e : o.getAsJsonArray("goods")) lines.add(e.getAsJsonObject());
+        v.add("goods", byShop(lines, OrderRoutes::goodsView));
+        v.addProperty("goods_num", count(lines));
+        return v;
+    }
+
+    /** The lines grouped by their shop, in order: {shopname, avatar, goods}, each line as the view shows it. */
+    private static JsonArray byShop(List<JsonObject> lines, Function<JsonObject, JsonObject> view) {
         Map<String, JsonObject> shops = new LinkedHashMap<>();
-        int count = 0;
-        for (JsonElement e : o.getAsJsonArray("goods")) {
-            JsonObject line = e.getAsJsonObject();
+        for (JsonObject line : lines) {
             JsonObject group = shops.computeIfAbsent(s(line, "shopname"), name -> {
                 JsonObject g = new JsonObject();
                 g.addProperty("shopname", name);
@@ -696,12 +692,16 @@ final class OrderRoutes {
                 g.add("goods", new JsonArray());
                 return g;
             });
-            group.getAsJsonArray("goods").add(goodsView(line));
-            count += line.get("total").getAsInt();
+            group.getAsJsonArray("goods").add(view.apply(line));
         }
-        v.add("goods", GSON.toJsonTree(shops.values()));
-        v.addProperty("goods_num", count);
-        return v;
+        return GSON.toJsonTree(shops.values()).getAsJsonArray();
+    }
+
+    /** How many pieces the lines hold. */
+    private static int count(List<JsonObject> lines) {
+        int count = 0;
+        for (JsonObject line : lines) count += line.get("total").getAsInt();
+        return count;
     }
 
     /** {page, status ("" all, "0" unpaid, "1" unshipped, "2" unreceived, "3" finished), lv_type}: a page of orders in this view. */
