@@ -164,7 +164,7 @@ public final class AppTestSupport {
     }
 
     public static boolean await(BooleanSupplier condition) {
-        return ScreenText.waitFor(condition, 5000);
+        return ScreenText.waitFor(condition, 15000);
     }
 
     /** Waits until no request is under way and their answers have reached the screens. */

@@ -62,6 +62,12 @@ public class GlobalCartTest {
         pay[0].findViewById(R.id.iv_submit).performClick();
     }
 
+    /** Taps the Swisse row's plus or minus and waits for the new count to reach the backend. */
+    static void count(View root, int button) {
+        row(root, "Swisse钙+维生素D 150粒").findViewById(button).performClick();
+        awaitNetworkIdle();
+    }
+
     @Test
     public void cartCountsDeletesAndChecksOutThenTheOrderIsPaidAtTheCashier() throws Exception {
         logIn();
@@ -76,12 +82,13 @@ public class GlobalCartTest {
         row(root, "Swisse钙+维生素D 150粒").findViewById(R.id.iv_edit_add).performClick();
         assertTrue(await(() -> shows(home, "合计：¥656.00")));
         assertTrue(await(() -> answer("gpslmalls.cart.get_list", "{}").contains("\"goodsid\":\"3\",\"total\":\"2\"")));
-        // only three are in stock
-        row(root, "Swisse钙+维生素D 150粒").findViewById(R.id.iv_edit_add).performClick();
-        row(root, "Swisse钙+维生素D 150粒").findViewById(R.id.iv_edit_add).performClick();
+        // only three are in stock; each new count reaches the backend before the next click, as a user's taps do
+        count(root, R.id.iv_edit_add);
+        count(root, R.id.iv_edit_add);
         assertTrue(awaitToast("Swisse钙+维生素D 150粒 库存不足"));
-        row(root, "Swisse钙+维生素D 150粒").findViewById(R.id.iv_edit_subtract).performClick();
-        row(root, "Swisse钙+维生素D 150粒").findViewById(R.id.iv_edit_subtract).performClick();
+        count(root, R.id.iv_edit_subtract);
+        count(root, R.id.iv_edit_subtract);
+        assertTrue(answer("gpslmalls.cart.get_list", "{}").contains("\"goodsid\":\"3\",\"total\":\"2\""));
 
         tap(root, "编辑");
         row(root, "Swisse钙+维生素D 150粒").findViewById(R.id.iv_select).performClick();
