@@ -63,9 +63,9 @@ final class CircleRoutes {
         long time;
     }
 
-    /** A red packet: money shared among amount grabs; usable once paid, on one post. */
+    /** A red packet: money shared among amount grabs; usable once paid, on one post or video. */
     static final class Bonus {
-        int id, userid, amount, postid;
+        int id, userid, amount, postid, videoid;
         BigDecimal money;
         String description = "";
         boolean paid;
@@ -88,6 +88,8 @@ final class CircleRoutes {
     private static final int REPLIES_SHOWN = 2;
 
     private final Store store;
+    private final OrderRoutes orders;
+    private final FinanceRoutes finance;
     private final OssStandIn uploads;
     private final JsonObject seed;
     private final int pageSize;
@@ -97,8 +99,10 @@ final class CircleRoutes {
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
 
-    private CircleRoutes(ShopBackend b) {
+    private CircleRoutes(ShopBackend b, OrderRoutes orders, FinanceRoutes finance) {
         store = b.store;
+        this.orders = orders;
+        this.finance = finance;
         uploads = b.uploads;
         seed = store.seed.getAsJsonObject("circle");
         pageSize = seed.get("pagesize").getAsInt();
@@ -107,8 +111,8 @@ final class CircleRoutes {
         for (JsonElement e : seed.getAsJsonArray("bonuses")) bonuses.add(GSON.fromJson(e, Bonus.class));
     }
 
-    static void register(ShopBackend b) {
-        CircleRoutes r = new CircleRoutes(b);
+    static CircleRoutes register(ShopBackend b, OrderRoutes orders, FinanceRoutes finance) {
+        CircleRoutes r = new CircleRoutes(b, orders, finance);
         b.route("local.cate", false, c -> ok(r.seed.get("cates")));
         b.route("local", false, r::list);
         b.route("local.getlocalinfo", false, r::info);
@@ -129,6 +133,7 @@ final class CircleRoutes {
         b.route("bonusapp.getBonusRecordList", true, r::records);
         b.route("member.getMemberInfo", false, r::memberInfo);
         b.route("member.addattention", true, r::follow);
+        return r;
     }
 
     // ---- lookups ----
@@ -267,10 +272,10 @@ final class CircleRoutes {
         return ok(o);
     }
 
-    /** A paid red packet of the user that no post uses yet, or null. */
-    private Bonus usable(String id, Store.User u) {
+    /** A paid red packet of the user that no post or video uses yet, or null. */
+    Bonus usable(String id, Store.User u) {
         Bonus x = id.isEmpty() ? null : bonus(Integer.parseInt(id));
-        return x != null && x.userid == u.id && x.paid && x.postid == 0 ? x : null;
+        return x != null && x.userid == u.id && x.paid && x.postid == 0 && x.videoid == 0 ? x : null;
     }
 
     /** Login. {content, images "key1,key2" (uploaded OSS keys), goodsid "1,2", cateid, spec {key: value}, longitude, latitude, bonusid} */
@@ -483,10 +488,6 @@ final class CircleRoutes {
 
     // ---- red packets and rewards ----
 
-    private static BigDecimal balance(Store.User u) {
-        return new BigDecimal(u.credit1);
-    }
-
     /** Login. {pay_money, pay_type 1 Alipay | 2 WeChat | 3 balance, amount (count), description} */
     private JsonObject createBonus(ShopBackend.Call c) {
         BigDecimal money;
@@ -502,7 +503,8 @@ final class CircleRoutes {
         if (money.compareTo(new BigDecimal("0.01").multiply(BigDecimal.valueOf(amount))) < 0) return fail("单个红包不能少于0.01元");
         int payType = num(c, "pay_type");
         if (payType < 1 || payType > 3) return fail("请选择支付方式");
-        if (payType == 3 && balance(c.user).compareTo(money) < 0) return fail("余额不足");
+        String refused = payType == 3 ? FinanceRoutes.refusal(money, c.user, "credit2") : null;
+        if (refused != null) return fail(refused);
         Bonus x = new Bonus();
         x.id = ++nextId;
         x.userid = c.user.id;
@@ -517,21 +519,14 @@ final class CircleRoutes {
         r.addProperty("amount", String.valueOf(amount));
         r.addProperty("description", x.description);
         if (payType == 3) {
-            c.user.credit1 = money(balance(c.user).subtract(money));
+            FinanceRoutes.add(c.user, "credit2", money.negate());
+            finance.ledger(c.user, "credit2", "发红包", money.negate(), 2);
             x.paid = true;
-        } else if (payType == 1) {
-            // the packet stays unpaid until the pay app's notice, which nothing here sends
-            r.addProperty("alipay", "out_trade_no=BONUS" + x.id + "&total_amount=" + money(money) + "&subject=红包");
         } else {
-            JsonObject wx = new JsonObject();
-            wx.addProperty("appid", "wx_stand_in");
-            wx.addProperty("partnerid", "stand_in");
-            wx.addProperty("prepayid", "BONUS" + x.id);
-            wx.addProperty("noncestr", Long.toHexString(random.nextLong()));
-            wx.addProperty("timestamp", String.valueOf(now()));
-            wx.addProperty("package", "Sign=WXPay");
-            wx.addProperty("sign", Long.toHexString(random.nextLong()));
-            r.add("wxpay", wx);
+            // paid as an order's payment is: the packet is usable once the pay app's notice comes
+            String key = payType == 1 ? "alipay" : "wxpay";
+            r.add(key, orders.pay(c.user, "BONUS" + x.id, "红包", money, payType == 1 ? 2 : 1, () -> x.paid = true)
+                    .getAsJsonObject("result").get(key));
         }
         return ok(r);
     }
@@ -550,7 +545,7 @@ final class CircleRoutes {
     /** Login. {}: one's paid red packets that no post uses yet (RedEnvelopeBean). */
     private JsonObject unusedBonuses(ShopBackend.Call c) {
         JsonArray out = new JsonArray();
-        for (Bonus x : bonuses) if (x.userid == c.user.id && x.paid && x.postid == 0) out.add(envelopeItem(x));
+        for (Bonus x : bonuses) if (x.userid == c.user.id && x.paid && x.postid == 0 && x.videoid == 0) out.add(envelopeItem(x));
         return ok(out);
     }
 
@@ -560,10 +555,13 @@ final class CircleRoutes {
         if (p == null) return fail("推推不存在");
         if (p.userid == c.user.id) return fail("不能打赏自己");
         BigDecimal amount = config("citywiderewardminprice");
-        if (balance(c.user).compareTo(amount) < 0) return fail("余额不足");
+        String refused = FinanceRoutes.refusal(amount, c.user, "credit2");
+        if (refused != null) return fail(refused);
         Store.User author = user(p.userid);
-        c.user.credit1 = money(balance(c.user).subtract(amount));
-        author.credit1 = money(balance(author).add(amount));
+        FinanceRoutes.add(c.user, "credit2", amount.negate());
+        FinanceRoutes.add(author, "credit2", amount);
+        finance.ledger(c.user, "credit2", "打赏", amount.negate(), 2);
+        finance.ledger(author, "credit2", "收到打赏", amount, 2);
         return ok("打赏成功", new JsonObject());
     }
 
@@ -586,7 +584,8 @@ final class CircleRoutes {
         g.money = BigDecimal.valueOf(share, 2);
         g.time = now();
         x.grabs.add(g);
-        c.user.credit1 = money(balance(c.user).add(g.money));
+        FinanceRoutes.add(c.user, "credit2", g.money);
+        finance.ledger(c.user, "credit2", "领取红包", g.money, 2);
         JsonObject r = new JsonObject();
         r.addProperty("money", money(g.money));
         return ok("领取成功", r);

@@ -26,20 +26,22 @@ final class FinanceRoutes {
     static final int PAGE_SIZE = 10;
 
     private final Store s;
+    private final OrderRoutes orders;
     private final JsonObject mine;
     /** Every record: {uid, kind, ...the fields its list shows}, newest last. */
     private final List<JsonObject> records = new ArrayList<>();
 
-    private FinanceRoutes(Store s) {
+    private FinanceRoutes(Store s, OrderRoutes orders) {
         this.s = s;
+        this.orders = orders;
         mine = s.seed.getAsJsonObject("mine");
         for (JsonElement e : mine.getAsJsonArray("records")) {
             records.add(e.getAsJsonObject().deepCopy());
         }
     }
 
-    static void register(ShopBackend b) {
-        FinanceRoutes r = new FinanceRoutes(b.store);
+    static FinanceRoutes register(ShopBackend b, OrderRoutes orders) {
+        FinanceRoutes r = new FinanceRoutes(b.store, orders);
         b.route("member.gold", true, r::goldRecords);
         b.route("member.gold.conversion", true, r::convertGold);
         b.route("member.gold.recharge", true, r::recharge);
@@ -57,6 +59,7 @@ final class FinanceRoutes {
         b.route("member.finance.conversionTicketLog", true, c -> r.list(c, "conversion", c.str("type"), "0"));
         b.route("member.finance.pbbLog", true, c -> r.list(c, "pbb" + c.str("type"), "", ""));
         b.route("member.finance.corders", true, c -> r.dividends(c, "pbb"));
+        return r;
     }
 
     // ---- amounts ----
@@ -90,7 +93,7 @@ final class FinanceRoutes {
     }
 
     /** Why an amount can't be taken from a credit (none given, or more than the balance); null when it can. */
-    private static String refusal(BigDecimal num, Store.User u, String credit) {
+    static String refusal(BigDecimal num, Store.User u, String credit) {
         if (num == null) return "请输入正确的数额";
         if (num.compareTo(balance(u, credit)) <= 0) return null;
         switch (credit) {
@@ -101,7 +104,7 @@ final class FinanceRoutes {
         }
     }
 
-    private static void add(Store.User u, String credit, BigDecimal delta) {
+    static void add(Store.User u, String credit, BigDecimal delta) {
         BigDecimal v = balance(u, credit).add(delta);
         switch (credit) {
             case "credit1": u.credit1 = text(v, 0); break;
@@ -128,7 +131,7 @@ final class FinanceRoutes {
     }
 
     /** A RecordBean row {title, addtime, num}: num is signed ("-10.00" for a debit). */
-    private void ledger(Store.User u, String kind, String title, BigDecimal signed, int scale) {
+    void ledger(Store.User u, String kind, String title, BigDecimal signed, int scale) {
         JsonObject r = record(u, kind);
         r.addProperty("title", title);
         r.addProperty("num", text(signed, scale));
@@ -179,7 +182,7 @@ final class FinanceRoutes {
 
     /**
      * {num (yuan), pay_type: 1 Alipay | 2 WeChat | 3 balance}. The balance pays at once; Alipay and WeChat get an
-     * order to pay (the gold comes with the payment notice, which nothing sends here).
+     * order to pay, paid as an order's payment is, and the gold comes with its paid notice.
      */
     private JsonObject recharge(ShopBackend.Call c) {
         BigDecimal num = amount(c.str("num"));
@@ -199,22 +202,15 @@ final class FinanceRoutes {
                 r.addProperty("status", 1);
                 return ok(r);
             case "1":
-                r.addProperty("status", 0);
-                r.addProperty("alipay", "app_id=stand-in&method=alipay.trade.app.pay&out_trade_no=" + id
-                        + "&total_amount=" + text(num, 2) + "&subject=金币充值");
-                return ok(r);
             case "2": {
-                r.addProperty("status", 0);
-                JsonObject wx = new JsonObject();
-                wx.addProperty("appid", "wx_stand_in");
-                wx.addProperty("partnerid", "stand-in");
-                wx.addProperty("prepayid", id);
-                wx.addProperty("package", "Sign=WXPay");
-                wx.addProperty("noncestr", id.substring(1));
-                wx.addProperty("timestamp", now());
-                wx.addProperty("sign", "stand-in");
-                r.add("wxpay", wx);
-                return ok(r);
+                Store.User u = c.user;
+                boolean alipay = c.str("pay_type").equals("1");
+                JsonObject paid = orders.pay(u, id, "金币充值", num, alipay ? 2 : 1, () -> {
+                    add(u, "credit3", gold);
+                    ledger(u, "credit3", alipay ? "支付宝充值" : "微信充值", gold, 0);
+                });
+                paid.getAsJsonObject("result").addProperty("id", id);
+                return paid;
             }
             default:
                 return fail("请选择支付方式");

@@ -60,7 +60,7 @@ public final class ShopBackend {
     }
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    static final int OK = 0, OK_TOAST = 1002, ERROR = 3001, LOGOUT_LOGIN = 3012, NEED_REFERRER = 2003;
+    static final int OK = 0, OK_TOAST = 1002, ERROR = 3001, NEED_REFERRER = 2003;
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Boolean> needsLogin = new HashMap<>();
@@ -81,11 +81,9 @@ public final class ShopBackend {
         IndexRoutes.register(this);
         taoker = TaokerRoutes.register(this);
         shop = ShopRoutes.register(this);
-        VideoRoutes.register(this);
-        FinanceRoutes.register(this);
         MineRoutes.register(this);
         orders = OrderRoutes.register(this, shop);
-        CircleRoutes.register(this);
+        VideoRoutes.register(this, CircleRoutes.register(this, orders, FinanceRoutes.register(this, orders)));
         GroupRoutes.register(this, orders);
         GlobalRoutes.register(this, orders);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -190,12 +188,10 @@ public final class ShopBackend {
         return envelope(ERROR, message, new JsonObject());
     }
 
+    /** The token is unknown: "code":700 makes the app's client open the log-in screen; the status only shows the message. */
     static JsonObject expired() {
-        JsonObject o = new JsonObject();
+        JsonObject o = fail("登录已过期");
         o.addProperty("code", 700);
-        o.addProperty("status", LOGOUT_LOGIN);
-        o.addProperty("message", "登录已过期");
-        o.add("result", new JsonObject());
         return o;
     }
 

@@ -41,6 +41,7 @@ final class VideoRoutes {
 
     private final Store s;
     private final OssStandIn uploads;
+    private final CircleRoutes circle;
     private final int pageSize;
     private final double nearbyKm;
     private final JsonArray categories;
@@ -49,9 +50,10 @@ final class VideoRoutes {
     /** "user:video" liked. */
     private final Set<String> likes = new HashSet<>();
 
-    private VideoRoutes(Store s, OssStandIn uploads) {
+    private VideoRoutes(Store s, OssStandIn uploads, CircleRoutes circle) {
         this.s = s;
         this.uploads = uploads;
+        this.circle = circle;
         JsonObject seed = s.seed.getAsJsonObject("video");
         pageSize = seed.get("page_size").getAsInt();
         nearbyKm = seed.get("nearby_km").getAsDouble();
@@ -61,8 +63,8 @@ final class VideoRoutes {
         for (Pair p : GSON.fromJson(seed.get("likes"), Pair[].class)) likes.add(p.user + ":" + p.video);
     }
 
-    static void register(ShopBackend b) {
-        VideoRoutes v = new VideoRoutes(b.store, b.uploads);
+    static void register(ShopBackend b, CircleRoutes circle) {
+        VideoRoutes v = new VideoRoutes(b.store, b.uploads, circle);
         b.route("video.cate", false, c -> ok(v.categories));
         b.route("video", false, v::list);
         b.route("video.getVideoKey", true, c -> v.videoKey());
@@ -141,6 +143,8 @@ final class VideoRoutes {
         if (!hasCategory(cate)) return refuse("请选择分类");
         if (c.str("content").isEmpty()) return refuse("请填写内容");
         if (c.str("video_url").isEmpty() || uploads.get(c.str("video_url")) == null) return refuse("视频还没有上传");
+        CircleRoutes.Bonus bonus = circle.usable(c.str("bonus_id"), c.user);
+        if (!c.str("bonus_id").isEmpty() && bonus == null) return refuse("红包不可用");
         Video v = new Video();
         v.id = videos.stream().mapToInt(x -> x.id).max().orElse(0) + 1;
         v.cate_id = cate;
@@ -149,7 +153,8 @@ final class VideoRoutes {
         v.href = c.str("video_url");
         v.thumb = c.str("video_cover_url");
         v.goodsid = c.str("goodsid");
-        v.bonusid = intOf(c, "bonus_id", 0);
+        v.bonusid = bonus == null ? 0 : bonus.id;
+        if (bonus != null) bonus.videoid = v.id;
         v.addtime = System.currentTimeMillis() / 1000;
         v.lat = number(c.str("latitude"));
         v.lng = number(c.str("longitude"));

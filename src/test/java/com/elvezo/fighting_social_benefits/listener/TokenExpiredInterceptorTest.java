@@ -1,6 +1,7 @@
 package com.elvezo.fighting_social_benefits.listener;
 
 import static com.elvezo.fighting_social_benefits.AppTestSupport.*;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.elvezo.fighting_social_benefits.R;
@@ -13,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: a reply holding "code":700 logs the user out and opens the login screen, through the real client. */
+/** Job 8: a reply holding "code":700 logs the user out and opens the login screen once, through the real client. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenExpiredInterceptorTest {
     @Rule
@@ -27,5 +28,9 @@ public class TokenExpiredInterceptorTest {
 
         assertTrue(awaitStarted(LoginActivity.class) != null);
         assertTrue(!AppContext.getInstance().isLoggedIn());
+        awaitNetworkIdle();
+        for (android.content.Intent next = nextStarted(); next != null; next = nextStarted()) {
+            assertNotEquals(LoginActivity.class.getName(), started(next));
+        }
     }
 }

@@ -10,8 +10,11 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.alipay.sdk.app.PayTask;
 import com.elvezo.fighting_social_benefits.R;
+import com.elvezo.fighting_social_benefits.ui.activity.pay.PaySuccessActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 public class GoldCoinTest {
     @Rule
     public final Backend backend = new Backend();
+
+    @After
+    public void unpaid() {
+        PayTask.setStandInPaid(false);
+    }
 
     @Test
     public void exchangeMovesGoldIntoTheBalance() throws Exception {
@@ -61,6 +69,9 @@ public class GoldCoinTest {
         type(recharge, R.id.et_price, "10");
         click(recharge, R.id.recharge);
         assertTrue(awaitToast("取消支付"));
+        PayTask.setStandInPaid(true);
+        click(recharge, R.id.recharge);
+        assertTrue(awaitStarted(PaySuccessActivity.class) != null);
 
         click(recharge, R.id.yue_layout);
         type(recharge, R.id.et_price, "400");
@@ -69,6 +80,8 @@ public class GoldCoinTest {
         type(recharge, R.id.et_price, "10");
         click(recharge, R.id.recharge);
         assertTrue(awaitToast("充值成功"));
-        assertTrue(awaitShown(launch(MyAccountActivity.class, awaitStarted(MyAccountActivity.class)), "346.50", "3000"));
+        MyAccountActivity after = launch(MyAccountActivity.class, awaitStarted(MyAccountActivity.class));
+        assertTrue(awaitShown(after, "346.50", "4000"));
+        assertTrue(awaitShown(tapThrough(after, R.id.gold_layout, GoldRecordActivity.class), "支付宝充值", "+1000"));
     }
 }

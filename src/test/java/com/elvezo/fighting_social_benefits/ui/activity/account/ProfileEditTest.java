@@ -131,6 +131,6 @@ public class ProfileEditTest {
         pickAndCrop(avatar, "picked.jpg");
 
         assertTrue(awaitToast("修改成功"));
-        assertTrue(await(() -> ConfigKeys.avatarKey.startsWith("http://oss.shop.example/MWS_APP_ANDROID_IMAGES/1/")));
+        assertTrue(await(() -> backend.server.uploaded(ConfigKeys.avatarKey) != null));
     }
 }

@@ -2,6 +2,7 @@ package com.elvezo.fighting_social_benefits.ui.activity.circle;
 
 import static com.elvezo.fighting_social_benefits.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ConfigKeys;
 import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
+import com.elvezo.fighting_social_benefits.ui.activity.account.MyAccountActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.pay.RedEnvelopeActivity;
 import com.elvezo.fighting_social_benefits.ui.bean.CircleBean;
 import com.elvezo.fighting_social_benefits.ui.fragment.circle.CircleFragmentTest;
@@ -142,8 +144,11 @@ public class CircleReleaseActivityTest {
         feed.onRefresh();
         assertTrue(awaitRunning(() -> "新店开业，欢迎品尝".equals(feed.circleList.get(0).getContent())));
         CircleBean post = feed.circleList.get(0);
-        assertTrue(post.getImgs().get(0).getUrl().startsWith("http://oss.shop.example/MWS_APP_ANDROID_IMAGES/1/"));
+        assertNotNull(backend.server.uploaded(post.getImgs().get(0).getUrl()));
         assertEquals(40, post.getImgs().get(0).getHeight());
         assertTrue(post.getBonusid() != 0);
+        // the packet was paid from the balance (356.50)
+        MyAccountActivity account = launch(MyAccountActivity.class);
+        assertTrue(awaitRunning(() -> shows(account, "344.50")));
     }
 }

@@ -83,7 +83,7 @@ public class VideoReleaseActivityTest {
         redPacket(release, "0.50");
         click(release, R.id.btn_release);
         assertTrue(awaitToast("最小红包金额为1.00"));
-        redPacket(release, "5.00");
+        redPacket(release, "2.00");
         click(release, R.id.btn_release);
         assertTrue(await(release::isFinishing));
 
@@ -102,6 +102,9 @@ public class VideoReleaseActivityTest {
         }));
         assertEquals("海边的日落", funny.get(0).getContent());
         assertArrayEquals(Files.readAllBytes(video.toPath()), backend.server.uploaded(funny.get(0).getHref()));
+        // the member's own unused packet 5 is now the video's, and no longer offered for a post
+        assertEquals(5, funny.get(0).getBonusid());
+        assertTrue(!call("bonusapp.getBonusList", "{}").toString().contains("\"id\":\"5\""));
     }
 
     @Test
@@ -127,10 +130,10 @@ public class VideoReleaseActivityTest {
         return true;
     }
 
-    /** What the red packet screen hands back: id, amount, count and message. */
+    /** What the red packet screen hands back for the member's packet 5: id, amount, count and message. */
     private static void redPacket(Activity release, String price) {
         click(release, R.id.tv_price);
-        Intent packet = new Intent().putExtra("red", "7").putExtra("price", price).putExtra("num", "2").putExtra("msg", "恭喜发财");
+        Intent packet = new Intent().putExtra("red", "5").putExtra("price", price).putExtra("num", "10").putExtra("msg", "小红包");
         shadowOf(release).receiveResult(new Intent(release, RedEnvelopeActivity.class), Activity.RESULT_OK, packet);
     }
 
