@@ -59,7 +59,7 @@ final class GlobalRoutes {
         on(b, "gpslmalls.order.create.getCoupon", true, c -> ok(ShopBackend.GSON.toJsonTree(book.couponsFor(c.user, money(c.str("money"))))));
         on(b, "gpslmalls.order.create.submit", true, r::submit);
         on(b, "gpslmalls.order.pay.complete", true, c -> book.payOrder(c, OrderRoutes.integer(c.str("paytype"))));
-        on(b, "gpslmalls.order.get_list", true, c -> book.orderList(c, r::listItem));
+        on(b, "gpslmalls.order.get_list", true, c -> book.orderList(c, r::listItem, o -> true));
         on(b, "gpslmalls.order.detail", true, r::orderDetail);
         on(b, "gpslmalls.order.op.cancel", true, c -> book.operate(c, 0, -1, "订单不能取消"));
         on(b, "gpslmalls.order.op.finish", true, c -> book.operate(c, 2, 3, "订单不能确认收货"));
@@ -337,27 +337,8 @@ final class GlobalRoutes {
 
     /** {id, level (stars), content, images}: the member's comment on each goods of a finished order, once. */
     private JsonObject comment(ShopBackend.Call c) {
-        JsonObject o = book.order(c, c.str("id"));
-        if (o.get("status").getAsInt() != 3) throw new OrderRoutes.Refused("订单完成后才能评价");
-        if (s(o, "iscomment").equals("1")) throw new OrderRoutes.Refused("您已评价过该订单");
-        if (c.str("content").isEmpty()) throw new OrderRoutes.Refused("请填写评价内容");
-        for (JsonElement e : o.getAsJsonArray("goods")) {
-            JsonObject m = new JsonObject();
-            m.addProperty("id", String.valueOf(comments.size() + 1));
-            m.addProperty("goodsid", s(e.getAsJsonObject(), "goodsid"));
-            m.addProperty("level", String.valueOf(Math.round(ShopRoutes.number(c.body, "level"))));
-            m.addProperty("nickname", c.user.nickname);
-            m.addProperty("content", c.str("content"));
-            m.addProperty("option_name", "");
-            m.addProperty("createtime", String.valueOf(OrderRoutes.now()));
-            JsonArray images = new JsonArray();
-            for (String image : c.str("images").split(",")) {
-                if (!image.isEmpty()) images.add(image);
-            }
-            m.add("images", images);
-            comments.add(m);
-        }
-        o.addProperty("iscomment", "1");
+        book.rate(c.user, book.order(c, c.str("id")), comments, Math.round(ShopRoutes.number(c.body, "level")), c.str("content"),
+                c.str("images"));
         return ok(new JsonObject());
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the backend's order routes: the cart, order confirm and placing, payment (balance at once; Alipay and
-// WeChat through their notify), order lists and operations, after-sale, logistics, delivery addresses and binding a
-// referrer; seeded from seed.json's "orders" section and priced from the shop's goods (ShopRoutes). A second book of
-// orders, after-sale requests and addresses under the same rules serves the global-purchase shop (GlobalRoutes).
+// WeChat through their notify), order lists and operations, the evaluation page, virtual goods' cards, after-sale,
+// logistics, delivery addresses and binding a referrer; seeded from seed.json's "orders" section and priced from the
+// shop's goods (ShopRoutes). A second book of orders, after-sale requests and addresses under the same rules serves the
+// global-purchase shop (GlobalRoutes).
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -21,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 import static stub.backend.ShopBackend.GSON;
 import static stub.backend.ShopBackend.envelope;
@@ -40,6 +42,8 @@ final class OrderRoutes {
     }
 
     static final String[] STATUS_TEXT = {"已取消", "待付款", "待发货", "待收货", "已完成"};
+    /** The ratings the evaluation page offers: stars and what they say. */
+    private static final String[][] RATINGS = {{"5", "好评"}, {"3", "中评"}, {"1", "差评"}};
 
     /**
      * Prices a goods line: {goodsid, optionid, title, thumb, price, total, dispatchprice} and what else the shop's goods
@@ -95,7 +99,8 @@ final class OrderRoutes {
         r.on(b, "order.get_pay_sign", true, c -> r.payOrder(c, integer(c.str("pay_type"))));
         r.on(b, "sale.coupon.detail.pay", true, r::buyCoupon);
         r.on(b, "pay.notify", false, r::notifyPaid);
-        r.on(b, "order.order_category", true, c -> r.orderList(c, r::listItem));
+        // a rated order has left 待评价 (status 3)
+        r.on(b, "order.order_category", true, c -> r.orderList(c, r::listItem, o -> !c.str("status").equals("3") || !s(o, "iscomment").equals("1")));
         r.on(b, "order.order_detail", true, r::orderDetail);
         r.on(b, "order.op.cancel", true, c -> r.operate(c, 0, -1, "订单不能取消"));
         r.on(b, "order.op.finish", true, c -> r.operate(c, 2, 3, "订单不能确认收货"));
@@ -113,6 +118,7 @@ final class OrderRoutes {
         r.on(b, "member.address.submit", true, r::saveAddress);
         r.on(b, "member.address.delete", true, r::deleteAddress);
         r.on(b, "member.bindParent", true, r::bindParent);
+        b.page("order.comment", r::commentPage);
         return r;
     }
 
@@ -197,6 +203,7 @@ final class OrderRoutes {
         line.addProperty("optionid", option == null ? "" : s(option, "id"));
         line.addProperty("title", s(f, "title"));
         line.addProperty("thumb", s(f, "thumb"));
+        line.addProperty("type", s(f, "type"));
         line.addProperty("option_name", option == null ? "" : s(option, "title"));
         line.addProperty("price", text(money(s(of, "marketprice"))));
         line.addProperty("total", total);
@@ -219,6 +226,11 @@ final class OrderRoutes {
         }
         if (lines.isEmpty()) throw new Refused("请选择要购买的商品");
         return lines;
+    }
+
+    /** Whether all the lines are virtual goods (type 2), sent as cards to a carrier rather than to an address. */
+    private static boolean virtual(List<JsonObject> lines) {
+        return lines.stream().allMatch(line -> s(line, "type").equals("2"));
     }
 
     private static BigDecimal amount(JsonObject line) {
@@ -406,7 +418,9 @@ final class OrderRoutes {
         o.add("gifts", new JsonArray());
         o.addProperty("total", count(lines));
         o.addProperty("total_price", text(subtotal(lines)));
-        o.addProperty("isvirtual", 0);
+        o.addProperty("isvirtual", virtual(lines) ? 1 : 0);
+        o.addProperty("carrier_realname", address == null ? "" : s(address, "realname"));
+        o.addProperty("carrier_mobile", c.user.mobile);
         return ok(o);
     }
 
@@ -421,15 +435,19 @@ final class OrderRoutes {
     }
 
     /**
-     * {fromcart, goods, addressid, couponid, deduct (points), deduct2 (balance, "" when off), remark, ...}: places the
-     * order, priced here, using up the coupon, points and balance it takes; checked-out cart lines leave the cart.
-     * Answers OrderBean {order_id, order_no, freight, price}.
+     * {fromcart, goods, addressid, couponid, deduct (points), deduct2 (balance, "" when off), remark, carrier_realname,
+     * carrier_mobile}: places the order, priced here, using up the coupon, points and balance it takes; checked-out cart
+     * lines leave the cart. Virtual goods go to the carrier named, others to the address. Answers OrderBean {order_id,
+     * order_no, freight, price}.
      */
     private JsonObject submit(ShopBackend.Call c) {
         Store.User u = c.user;
         List<JsonObject> lines = pricedGoods(c);
         JsonObject address = address(u, c.str("addressid"));
-        if (address == null) throw new Refused("请选择收货地址");
+        boolean virtual = virtual(lines);
+        if (virtual && c.str("carrier_realname").isEmpty()) throw new Refused("请填写联系人姓名");
+        if (virtual && !c.str("carrier_mobile").matches("1\\d{10}")) throw new Refused("请输入正确的手机号");
+        if (!virtual && address == null) throw new Refused("请选择收货地址");
         BigDecimal goods = subtotal(lines), dispatch = dispatch(lines, address);
         String couponId = c.str("couponid");
         BigDecimal couponSaving = useCoupon(u, couponId, goods);
@@ -440,7 +458,7 @@ final class OrderRoutes {
         price = price.subtract(balance);
         u.credit1 = String.valueOf(integer(u.credit1) - points(pointsMoney));
         u.credit2 = text(money(u.credit2).subtract(balance));
-        JsonObject order = newOrder(u, lines, address, price.signum() > 0 ? 0 : 1, now());
+        JsonObject order = newOrder(u, lines, address, 0, now());
         order.addProperty("goodsprice", text(goods));
         order.addProperty("dispatchprice", text(dispatch));
         order.addProperty("couponid", couponId);
@@ -450,6 +468,13 @@ final class OrderRoutes {
         order.addProperty("deductcredit2", text(balance));
         order.addProperty("price", text(price));
         order.addProperty("remark", c.str("remark"));
+        if (virtual) {
+            JsonObject carrier = new JsonObject();
+            carrier.addProperty("name", c.str("carrier_realname"));
+            carrier.addProperty("phone", c.str("carrier_mobile"));
+            order.add("carrier", carrier);
+        }
+        if (price.signum() <= 0) paid(order);
         if (c.str("fromcart").equals("1")) {
             List<String> ids = checkout.remove(u.id);
             if (ids != null) shop.cartLines(u).removeIf(line -> ids.contains(s(line, "id")));
@@ -503,9 +528,13 @@ final class OrderRoutes {
         o.addProperty("dispatchprice", text(dispatch));
         o.addProperty("price", text(subtotal(lines).add(dispatch)));
         JsonObject to = new JsonObject();
-        for (String key : new String[]{"realname", "mobile", "province", "city", "area", "address"}) to.addProperty(key, s(address, key));
+        for (String key : new String[]{"realname", "mobile", "province", "city", "area", "address"}) {
+            to.addProperty(key, address == null ? "" : s(address, key));
+        }
         o.add("address", to);
         o.add("express", new JsonArray());
+        o.addProperty("isvirtual", virtual(lines) ? 1 : 0);
+        o.add("ordervirtual", new JsonArray());
         o.addProperty("refundstate", "0");
         o.addProperty("refundid", "");
         o.addProperty("userdeleted", "0");
@@ -515,10 +544,7 @@ final class OrderRoutes {
 
     /** A seeded order: its goods priced, then its status, parcels and after-sale request as the seed gives them. */
     private void seedOrder(JsonObject seeded) {
-        Store.User u = null;
-        for (Store.User user : store.users) {
-            if (user.id == seeded.get("user_id").getAsInt()) u = user;
-        }
+        Store.User u = store.byId(seeded.get("user_id").getAsInt());
         List<JsonObject> lines = new ArrayList<>();
         for (JsonElement e : seeded.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
@@ -596,14 +622,45 @@ final class OrderRoutes {
         return payAnswer(0, "success", bean);
     }
 
+    /** The order is paid; a virtual one is delivered at once, a card for each piece, and done. */
+    private void paid(JsonObject order) {
+        order.addProperty("status", 1);
+        order.addProperty("paytime", String.valueOf(now()));
+        if (order.get("isvirtual").getAsInt() == 0) return;
+        for (JsonElement e : order.getAsJsonArray("goods")) {
+            JsonObject line = e.getAsJsonObject();
+            for (int piece = 1; piece <= line.get("total").getAsInt(); piece++) {
+                order.getAsJsonArray("ordervirtual").add(card(order, line, piece));
+            }
+        }
+        order.addProperty("status", 3);
+        order.addProperty("finishtime", String.valueOf(now()));
+    }
+
+    /** A card of the goods (OrdervirtualBean): its number and code, and the address of the page where it is used. */
+    private JsonObject card(JsonObject order, JsonObject line, int piece) {
+        JsonObject card = new JsonObject();
+        card.addProperty("title", s(line, "title"));
+        card.addProperty("url", s(shop.full(shop.goods(s(line, "goodsid"))), "card_url"));
+        JsonArray list = new JsonArray();
+        String[][] fields = {{"卡号", s(order, "ordersn") + piece}, {"密码", UUID.randomUUID().toString().substring(0, 8).toUpperCase()}};
+        for (String[] field : fields) {
+            JsonObject f = new JsonObject();
+            f.addProperty("key", field[0]);
+            f.addProperty("val", field[1]);
+            list.add(f);
+        }
+        card.add("list", list);
+        return card;
+    }
+
     /** {id, lv_type, pay_type}: pays an unpaid order of the member by the pay type. */
     JsonObject payOrder(ShopBackend.Call c, int payType) {
         JsonObject order = order(c, c.str("id"));
         if (order.get("status").getAsInt() != 0) return payAnswer(1, "订单已支付或已关闭", new JsonObject());
         JsonObject answer = pay(c.user, s(order, "ordersn"), s(order.getAsJsonArray("goods").get(0).getAsJsonObject(), "title"),
                 money(s(order, "price")), payType, () -> {
-                    order.addProperty("status", 1);
-                    order.addProperty("paytime", String.valueOf(now()));
+                    paid(order);
                     Runnable also = whenPaid.remove(s(order, "id"));
                     if (also != null) also.run();
                 });
@@ -673,7 +730,7 @@ final class OrderRoutes {
         v.addProperty("orderno", s(o, "ordersn"));
         v.addProperty("status_num", status);
         v.addProperty("statusstr", STATUS_TEXT[status + 1]);
-        v.addProperty("comtent_url", "");
+        v.addProperty("comtent_url", status == 3 && !s(o, "iscomment").equals("1") ? s(seed, "comment_url") + s(o, "id") : "");
         List<JsonObject> lines = new ArrayList<>();
         for (JsonElement e : o.getAsJsonArray("goods")) lines.add(e.getAsJsonObject());
         v.add("goods", byShop(lines, OrderRoutes::goodsView));
@@ -704,12 +761,15 @@ final class OrderRoutes {
         return count;
     }
 
-    /** {page, status ("" all, "0" unpaid, "1" unshipped, "2" unreceived, "3" finished), lv_type}: a page of orders in this view. */
-    JsonObject orderList(ShopBackend.Call c, Function<JsonObject, JsonObject> view) {
+    /**
+     * {page, status ("" all, "0" unpaid, "1" unshipped, "2" unreceived, "3" finished), lv_type}: a page of the orders
+     * listed, in this view.
+     */
+    JsonObject orderList(ShopBackend.Call c, Function<JsonObject, JsonObject> view, Predicate<JsonObject> listed) {
         List<JsonObject> found = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) {
             JsonObject o = orders.get(i);
-            if (o.get("user_id").getAsInt() != c.user.id || !s(o, "userdeleted").equals("0")) continue;
+            if (o.get("user_id").getAsInt() != c.user.id || !s(o, "userdeleted").equals("0") || !listed.test(o)) continue;
             if (!c.str("status").isEmpty() && !c.str("status").equals(s(o, "status"))) continue;
             if (!c.str("lv_type").isEmpty() && !c.str("lv_type").equals(s(o, "lv_type"))) continue;
             found.add(view.apply(o));
@@ -734,7 +794,8 @@ final class OrderRoutes {
         v.addProperty("avatar", s(first, "avatar"));
         v.addProperty("canrefund", 0);
         v.addProperty("canreturn", 0);
-        v.addProperty("isVirtualGoods", 0);
+        v.add("isVirtualGoods", o.get("isvirtual"));
+        v.add("carrier_new", o.get("carrier"));
         v.add("address", o.get("address"));
         JsonArray goods = new JsonArray(), parcels = new JsonArray();
         for (JsonElement e : o.getAsJsonArray("goods")) goods.add(goodsView(e.getAsJsonObject()));
@@ -745,8 +806,59 @@ final class OrderRoutes {
         }
         v.add("goods_list", goods);
         v.add("express", parcels);
-        v.add("ordervirtual", new JsonArray());
+        v.add("ordervirtual", o.get("ordervirtual"));
         return ok(v);
+    }
+
+    /** The member's comment of these stars on each goods of a finished order, once, among these comments. */
+    void rate(Store.User u, JsonObject o, JsonArray comments, long level, String content, String images) {
+        if (o.get("status").getAsInt() != 3) throw new Refused("订单完成后才能评价");
+        if (s(o, "iscomment").equals("1")) throw new Refused("您已评价过该订单");
+        if (content.isEmpty()) throw new Refused("请填写评价内容");
+        for (JsonElement e : o.getAsJsonArray("goods")) {
+            JsonObject m = new JsonObject();
+            m.addProperty("id", String.valueOf(comments.size() + 1));
+            m.addProperty("goodsid", s(e.getAsJsonObject(), "goodsid"));
+            m.addProperty("level", String.valueOf(level));
+            m.addProperty("nickname", u.nickname);
+            m.addProperty("content", content);
+            m.addProperty("option_name", s(e.getAsJsonObject(), "option_name"));
+            m.addProperty("createtime", String.valueOf(now()));
+            JsonArray pictures = new JsonArray();
+            for (String image : images.split(",")) {
+                if (!image.isEmpty()) pictures.add(image);
+            }
+            m.add("images", pictures);
+            comments.add(m);
+        }
+        o.addProperty("iscomment", "1");
+    }
+
+    /** {id, level}: the evaluation page of an order (its comtent_url), a link a rating; following one rates the order. */
+    private String commentPage(Map<String, String> query) {
+        String id = query.getOrDefault("id", ""), level = query.getOrDefault("level", ""), title = "评价订单";
+        StringBuilder body = new StringBuilder();
+        try {
+            JsonObject o = null;
+            for (JsonObject each : orders) {
+                if (s(each, "id").equals(id) && s(each, "userdeleted").equals("0")) o = each;
+            }
+            if (o == null) throw new Refused("订单不存在");
+            for (JsonElement e : o.getAsJsonArray("goods")) body.append("<p>").append(s(e.getAsJsonObject(), "title")).append("</p>\n");
+            for (String[] rating : RATINGS) {
+                if (level.isEmpty()) {
+                    body.append("<a href=\"ewei_shopv2_app_api.php?i=1&amp;r=order.comment&amp;id=").append(id).append("&amp;level=")
+                            .append(rating[0]).append("\">").append(rating[1]).append("</a>\n");
+                } else if (rating[0].equals(level)) {
+                    rate(store.byId(o.get("user_id").getAsInt()), o, store.seed.getAsJsonObject("shop").getAsJsonArray("comments"),
+                            integer(level), rating[1], "");
+                    title = "评价成功";
+                }
+            }
+        } catch (Refused e) {
+            title = e.getMessage();
+        }
+        return WebRoutes.html(title, body);
     }
 
     /** {id}: moves the order from one status to the next (cancel: unpaid to cancelled; finish: shipped to done). */

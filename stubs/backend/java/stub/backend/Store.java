@@ -94,6 +94,13 @@ final class Store {
         return null;
     }
 
+    User byId(int id) {
+        for (User u : users) {
+            if (u.id == id) return u;
+        }
+        return null;
+    }
+
     User byOpenid(String openid) {
         if (openid.isEmpty()) return null;
         for (User u : users) {

@@ -63,6 +63,20 @@ public final class TaokerRoutes {
         }
     }
 
+    /** {uid, agree}: the Taobao authorisation page (auth_url?uid=); its link 同意授权 adds agree=1, which authorises the user. */
+    String authPage(String query) {
+        Map<String, String> q = new HashMap<>();
+        for (String pair : String.valueOf(query).split("&")) q.put(pair.replaceAll("=.*", ""), pair.replaceAll("^[^=]*=", ""));
+        Store.User u = backend.store.byId(OrderRoutes.integer(q.getOrDefault("uid", "")));
+        if (u == null) return WebRoutes.html("用户不存在", "");
+        if ("1".equals(q.get("agree"))) {
+            authorised.add(u.id);
+            return WebRoutes.html("授权成功", "");
+        }
+        return WebRoutes.html("淘宝授权", "<p>授权后可领券购买、分享淘宝商品</p>\n<a href=\"authorize.html?uid=" + u.id
+                + "&amp;agree=1\">同意授权</a>\n");
+    }
+
     /** A goods item as the app reads it: seeded fields, then the prices, links and pages that follow from them. */
     private JsonObject item(JsonObject g) {
         String id = g.get("num_iid").getAsString();

@@ -1,5 +1,6 @@
 // Stand-in for the web server behind the app's H5 pages and its download address: serves the pages (test data under
-// stub/backend/web/) at their http://api.shop.example/... paths, and the app's APK at index.getConfig's download address.
+// stub/backend/web/) at their http://api.shop.example/... paths, the Taobao authorisation page (made by TaokerRoutes) at
+// the taoker auth_url, and the app's APK at index.getConfig's download address.
 package stub.backend;
 
 import com.google.gson.JsonElement;
@@ -20,11 +21,18 @@ final class WebRoutes {
     private WebRoutes() {
     }
 
-    /** One context per page listed in the seed's "web" section, and one for the folder of the download address. */
+    /** One context per page listed in the seed's "web" section, one for the Taobao authorisation and one for the APK's folder. */
     static void register(ShopBackend b, HttpServer server) {
         for (JsonElement page : b.store.seed.getAsJsonObject("web").getAsJsonArray("pages")) {
             server.createContext(page.getAsString(), WebRoutes::page);
         }
+        server.createContext(URI.create(b.store.seed.getAsJsonObject("taoker").get("auth_url").getAsString()).getPath(), ex -> {
+            String html;
+            synchronized (b) {
+                html = b.taoker.authPage(ex.getRequestURI().getRawQuery());
+            }
+            send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        });
         String apk = downloadPath(b);
         server.createContext(apk.substring(0, apk.lastIndexOf('/') + 1), ex -> apk(b, ex));
     }
@@ -57,6 +65,12 @@ final class WebRoutes {
             zip.closeEntry();
         }
         send(ex, 200, "application/vnd.android.package-archive", bytes.toByteArray());
+    }
+
+    /** A plain page: its title, also as its heading, and its body. */
+    static String html(String title, CharSequence body) {
+        return "<!DOCTYPE html>\n<html>\n<head><meta charset=\"utf-8\"><title>" + title + "</title></head>\n<body>\n<h1>" + title
+                + "</h1>\n" + body + "</body>\n</html>\n";
     }
 
     private static String downloadPath(ShopBackend b) {

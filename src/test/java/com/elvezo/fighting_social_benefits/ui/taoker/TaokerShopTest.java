@@ -4,7 +4,6 @@ import static com.elvezo.fighting_social_benefits.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +16,7 @@ import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
 import com.elvezo.fighting_social_benefits.ui.base.CommonListActivity;
 import com.elvezo.fighting_social_benefits.ui.taoker.bean.TaokerGoodsBean;
 import com.elvezo.fighting_social_benefits.ui.webpage.OpenWebActivity;
+import com.elvezo.fighting_social_benefits.ui.webview.PageEngine;
 import com.elvezo.fighting_social_benefits.ui.webview.X5WebView;
 
 import org.junit.Rule;
@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J52–J56: the rebate-goods shop, opened from the mine tab's 淘客 link. */
@@ -143,6 +145,7 @@ public class TaokerShopTest {
     }
 
     @Test
+    @Config(shadows = PageEngine.class)
     public void detailCollectsAndBuysOrSharesOnceTaobaoIsAuthorised() throws Exception {
         logIn();
         TaokerGoodsDetailsActivity detail = openDetail("600003");
@@ -157,12 +160,14 @@ public class TaokerShopTest {
         Intent auth = awaitStarted(OpenWebActivity.class);
         String authUrl = "http://api.shop.example/app/tbguests/authorize.html?uid=1";
         assertEquals(authUrl, auth.getStringExtra("url"));
-        X5WebView page = launch(OpenWebActivity.class, auth).findViewById(R.id.web_view);
-        assertEquals(authUrl, shadowOf((android.webkit.WebView) page.getView()).getLastLoadedUrl());
+        OpenWebActivity page = launch(OpenWebActivity.class, auth);
+        PageEngine engine = Shadow.extract(((X5WebView) page.findViewById(R.id.web_view)).getView());
+        assertTrue(shows(page, "淘宝授权"));
         click(detail, R.id.rb_share_poster);
         assertTrue(awaitStarted(OpenWebActivity.class) != null);
 
-        backend.server.taoker.authorise(PHONE);
+        engine.tap("同意授权");
+        assertTrue(shows(page, "授权成功"));
         click(detail, R.id.rb_self_corners);
         assertTrue(awaitToast("无法打开淘宝页面：http://item.taobao.example/item.htm?id=600003&uid=1"));
         click(detail, R.id.rb_share_poster);

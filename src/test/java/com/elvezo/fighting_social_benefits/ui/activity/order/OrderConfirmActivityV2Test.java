@@ -1,6 +1,7 @@
 package com.elvezo.fighting_social_benefits.ui.activity.order;
 
 import static com.elvezo.fighting_social_benefits.AppTestSupport.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +29,7 @@ import com.elvezo.fighting_social_benefits.ui.activity.pay.PaySuccessActivity;
 import com.elvezo.fighting_social_benefits.ui.bean.OrderBean;
 import com.elvezo.fighting_social_benefits.ui.dialog.BindReferrerDialog;
 import com.elvezo.fighting_social_benefits.ui.dialog.OrderPayDialog;
+import com.elvezo.fighting_social_benefits.ui.webview.X5WebExplorerActivity;
 import com.elvezo.fighting_social_benefits.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.suke.widget.SwitchButton;
@@ -158,6 +162,34 @@ public class OrderConfirmActivityV2Test {
         launch(WXPayEntryActivity.class, awaitStarted(WXPayEntryActivity.class));
         assertTrue(awaitStarted(PaySuccessActivity.class) != null);
         assertTrue(cashier.isFinishing());
+    }
+
+    @Test
+    public void aVirtualGoodsOrderGoesToTheCarrierNamedAndItsDetailShowsTheCard() throws Exception {
+        logIn();
+        call("member.cart.add", "{\"id\":\"15\",\"option_id\":\"\",\"gift_id\":\"\",\"total\":1}");
+        call("member.cart.submit", "{\"ids\":[\"1\"]}");
+        OrderConfirmActivityV2 confirm = launch(OrderConfirmActivityV2.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivityV2.class).putExtra("from", "1"));
+        assertTrue(await(() -> confirm.cl_carrier_address.isShown() && PHONE.equals(confirm.et_carrier_mobile.getText().toString())));
+        assertFalse(confirm.cl_address.isShown());
+        type(confirm, R.id.et_carrier_realname, "李四");
+        click(confirm, R.id.tv_place_order);
+        OrderBean order = (OrderBean) awaitStarted(CheckoutCounterActivity.class).getSerializableExtra("order");
+        call("order.get_pay_sign", "{\"id\":\"" + order.getOrder_id() + "\",\"lv_type\":1,\"pay_type\":3}");
+
+        OrderManageActivity orders = launch(OrderManageActivity.class);
+        ViewPager tabs = orders.findViewById(R.id.view_pager);
+        RecyclerView all = ((OrderManageFragment) tabs.getAdapter().instantiateItem(tabs, 0)).mRecyclerView;
+        assertTrue(await(() -> all.getChildCount() > 0 && find(all.getChildAt(0), "电影票2D通兑券") != null));
+        all.getChildAt(0).performClick();
+        OrderDetailsActivity detail = launch(OrderDetailsActivity.class, awaitStarted(OrderDetailsActivity.class));
+        View card = detail.findViewById(R.id.card_layout);
+        assertTrue(await(() -> card.isShown() && find(card, "电影票2D通兑券") != null));
+        assertTrue(shows(detail, "姓名：李四") && shows(detail, "电话：" + PHONE));
+        assertTrue(((TextView) card.findViewById(R.id.tv_content)).getText().toString().startsWith("卡号：" + order.getOrder_no() + "1\n密码："));
+        tap(card, "查看");
+        assertEquals("http://api.shop.example/app/card.html", awaitStarted(X5WebExplorerActivity.class).getStringExtra("url"));
     }
 
     @Test

@@ -10,11 +10,14 @@ import android.view.View;
 
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
+import com.elvezo.fighting_social_benefits.ui.webview.PageEngine;
+import com.elvezo.fighting_social_benefits.ui.webview.X5WebExplorerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -94,6 +97,22 @@ public class OrderManageActivityTest {
         assertTrue(await(detail::isFinishing));
         rows(tab(orders, 3), 0);
         assertTrue(backend.server.ordersOf(PHONE).contains("\"statusstr\":\"已完成\"") && !backend.server.ordersOf(PHONE).contains("待收货"));
+    }
+
+    @Test
+    @Config(shadows = PageEngine.class)
+    public void anUnratedOrderOpensItsEvaluationPageAndLeavesTheTabOnceRated() throws Exception {
+        logIn();
+        OrderManageActivity orders = openFromMineTab(R.id.daipingj);
+        View evaluate = firstRowShowing(tab(orders, 4), "纯棉男士T恤").findViewById(R.id.tv_to_evaluate);
+        assertTrue(evaluate.isShown());
+        evaluate.performClick();
+        X5WebExplorerActivity page = launch(X5WebExplorerActivity.class, awaitStarted(X5WebExplorerActivity.class));
+        assertTrue(shows(page, "评价订单"));
+        PageEngine.of(page).tap("好评");
+        assertTrue(shows(page, "评价成功"));
+        tab(orders, 4).onRefresh();
+        rows(tab(orders, 4), 0);
     }
 
     @Test

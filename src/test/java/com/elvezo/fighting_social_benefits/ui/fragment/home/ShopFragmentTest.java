@@ -75,7 +75,7 @@ public class ShopFragmentTest {
 
         // the top banner's first slide links to a goods
         ViewPager slides = (ViewPager) ((XBanner) activity.findViewById(R.id.advBanner)).getChildAt(0);
-        assertEquals(2, slides.getAdapter().getCount());
+        assertEquals(3, slides.getAdapter().getCount());
         slides.getChildAt(0).performClick();
         assertEquals("5", awaitStarted(GoodsDetailActivity.class).getStringExtra("goodsId"));
 
