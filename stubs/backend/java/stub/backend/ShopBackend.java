@@ -67,8 +67,8 @@ public final class ShopBackend {
     /** H5 pages served at the API address by route (a GET), each made from the query's parameters. */
     private final Map<String, Function<Map<String, String>, String>> pages = new HashMap<>();
     final Store store;
-    /** The rebate-goods shop's state; a test authorises a user's Taobao through it. */
-    public final TaokerRoutes taoker;
+    /** The rebate-goods shop's state; its Taobao authorisation page is served by WebRoutes. */
+    final TaokerRoutes taoker;
     private final ShopRoutes shop;
     final OssStandIn uploads = new OssStandIn();
     private final OrderRoutes orders;

@@ -20,7 +20,7 @@ import static stub.backend.ShopBackend.envelope;
 import static stub.backend.ShopBackend.fail;
 import static stub.backend.ShopBackend.ok;
 
-public final class TaokerRoutes {
+final class TaokerRoutes {
 
     /** Status of goPay and the share poster while the user has not authorised Taobao. */
     static final int NEED_TAOBAO_AUTH = 4002;
@@ -56,14 +56,10 @@ public final class TaokerRoutes {
         return t;
     }
 
-    /** What the Taobao authorisation page does once the user agrees there: goPay and the poster stop answering 4002. */
-    public void authorise(String phone) {
-        synchronized (backend) {
-            authorised.add(backend.store.byMobile(phone).id);
-        }
-    }
-
-    /** {uid, agree}: the Taobao authorisation page (auth_url?uid=); its link 同意授权 adds agree=1, which authorises the user. */
+    /**
+     * {uid, agree}: the Taobao authorisation page (auth_url?uid=); its link 同意授权 adds agree=1, which authorises the user:
+     * goPay and the poster stop answering 4002.
+     */
     String authPage(String query) {
         Map<String, String> q = new HashMap<>();
         for (String pair : String.valueOf(query).split("&")) q.put(pair.replaceAll("=.*", ""), pair.replaceAll("^[^=]*=", ""));

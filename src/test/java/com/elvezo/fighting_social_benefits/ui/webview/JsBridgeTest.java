@@ -10,6 +10,7 @@ import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.ui.activity.SearchGoodListActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.pay.PaySuccessActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.goods.GoodsDetailActivity;
+import com.elvezo.fighting_social_benefits.ui.activity.order.OrderDetailsActivity;
 import com.elvezo.fighting_social_benefits.ui.dialog.CouponPayDialog;
 import com.elvezo.fighting_social_benefits.ui.global.GlobalGoodsListActivity;
 import com.elvezo.fighting_social_benefits.ui.taoker.TaokerGoodsListActivity;
@@ -39,7 +40,8 @@ public class JsBridgeTest {
     }
 
     @Test
-    public void pageOpensTheGoodsDetailTheSearchesAndClosesItself() throws Throwable {
+    public void pageOpensTheGoodsDetailTheSearchesAFinishedOrderAndClosesItself() throws Throwable {
+        logIn();
         X5WebExplorerActivity page = page(X5WebExplorerActivity.class, "/app/banner.html");
         PageEngine engine = PageEngine.of(page);
 
@@ -51,6 +53,10 @@ public class JsBridgeTest {
         assertEquals("奶粉", awaitStarted(GlobalGoodsListActivity.class).getStringExtra("keywords"));
         engine.<JsBridge>call("android", bridge -> bridge.gotoSearch("零食", "2"));
         assertEquals("零食", awaitStarted(TaokerGoodsListActivity.class).getStringExtra("keywords"));
+        // seeded order 1 is finished (its after-sale request open); the page opens it by ids
+        engine.<JsBridge>call("android", bridge -> bridge.seeOrder("1", "1", 1));
+        OrderDetailsActivity order = launch(OrderDetailsActivity.class, awaitStarted(OrderDetailsActivity.class));
+        assertTrue(awaitRunning(() -> shows(order, "SH20240518000001")));
 
         engine.<JsBridge>call("android", JsBridge::closePage);
         assertTrue(page.isFinishing());

@@ -799,8 +799,8 @@ public class OrderDetailsActivity extends CommonListActivity<OrderDetailsBean.Go
                 tv_apply_after.setVisibility(View.VISIBLE);
                 tv_check_logistics.setVisibility(data.getSendtype() ? View.VISIBLE : View.GONE);
                 // The evaluate button depends on orderBean rather than on the loaded details, so
-                // it reads the list item the screen was started with.
-                tv_to_evaluate.setVisibility(orderBean.getComtent_url() ? View.VISIBLE : View.GONE);
+                // it reads the list item the screen was started with (none with startByIds).
+                tv_to_evaluate.setVisibility(orderBean != null && orderBean.getComtent_url() ? View.VISIBLE : View.GONE);
 
                 if (!TextUtils.isEmpty(data.refundstate)) {
                     switch (data.refundstate) {
