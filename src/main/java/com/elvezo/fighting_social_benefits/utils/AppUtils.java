@@ -339,8 +339,8 @@ public class AppUtils {
                     .a(new OnButtonClickListener() {
                         @Override
                         public void onButtonClick(int id) {
-                            // The update button also opens the download page in a browser, beside
-                            // the dialog's in-app download.
+                            // The update button opens the download page in a browser rather than
+                            // starting an in-app download.
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.addCategory(Intent.CATEGORY_BROWSABLE);
                             intent.setData(Uri.parse(ConfigKeys.androidDownloadUrl));

@@ -62,10 +62,6 @@ public class UpdateConfiguration {
         return this;
     }
 
-    public boolean isJumpInstallPage() {
-        return jumpInstallPage;
-    }
-
     public boolean isForcedUpgrade() {
         return forcedUpgrade;
     }

@@ -8,12 +8,10 @@ import android.view.Window;
 
 import com.azhon.appupdate.config.UpdateConfiguration;
 import com.azhon.appupdate.listener.OnButtonClickListener;
-import com.azhon.appupdate.manager.DownloadManager;
 import com.elvezo.fighting_social_benefits.R;
-import com.elvezo.fighting_social_benefits.api.ConfigKeys;
 
 /**
- * 版本更新对话框：立即更新时通知配置里的按钮监听，并按配置下载新版本（下载完成后打开安装界面）
+ * 版本更新对话框：立即更新交给配置里的按钮监听（它在浏览器里打开下载地址）
  */
 public class UpdataDialogV2 extends Dialog {
 
@@ -40,11 +38,6 @@ public class UpdataDialogV2 extends Dialog {
         if (configuration.getOnButtonClickListener() != null) {
             configuration.getOnButtonClickListener().onButtonClick(OnButtonClickListener.UPDATE);
         }
-        DownloadManager.getInstance(getContext())
-                .setApkUrl(ConfigKeys.androidDownloadUrl)
-                .setApkName("fighting_social_benefits.apk")
-                .setConfiguration(configuration)
-                .download();
         dismiss();
     }
 }

@@ -126,6 +126,12 @@ public class ProfileEditTest {
         assertTrue(awaitShown(profile, "拼搏达人"));
         UserAvatarActivity avatar = tapThrough(profile, R.id.rl_userHead, UserAvatarActivity.class);
 
+        // the camera is handed a file of the phone's storage through the app's file provider (the shot is not taken)
+        click(avatar, R.id.more);
+        click(avatar, R.id.camera);
+        Uri shot = shadowOf(avatar).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(shot.toString().startsWith("content://com.elvezo.fighting_social_benefits.fileProvider/external/mws/Camera/"));
+
         click(avatar, R.id.more);
         click(avatar, R.id.photo);
         pickAndCrop(avatar, "picked.jpg");
