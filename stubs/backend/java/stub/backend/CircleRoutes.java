@@ -78,6 +78,11 @@ final class CircleRoutes {
             return money.subtract(sum);
         }
 
+        /** Paid, and on no post or video yet. */
+        boolean unused() {
+            return paid && postid == 0 && videoid == 0;
+        }
+
         Grab grabOf(int userId) {
             for (Grab g : grabs) if (g.userid == userId) return g;
             return null;
@@ -174,8 +179,7 @@ final class CircleRoutes {
     }
 
     private Store.User user(int id) {
-        for (Store.User u : store.users) if (u.id == id) return u;
-        return null;
+        return store.byId(id);
     }
 
     private JsonObject cate(int id) {
@@ -275,7 +279,7 @@ final class CircleRoutes {
     /** A paid red packet of the user that no post or video uses yet, or null. */
     Bonus usable(String id, Store.User u) {
         Bonus x = id.isEmpty() ? null : bonus(Integer.parseInt(id));
-        return x != null && x.userid == u.id && x.paid && x.postid == 0 && x.videoid == 0 ? x : null;
+        return x != null && x.userid == u.id && x.unused() ? x : null;
     }
 
     /** Login. {content, images "key1,key2" (uploaded OSS keys), goodsid "1,2", cateid, spec {key: value}, longitude, latitude, bonusid} */
@@ -545,7 +549,7 @@ final class CircleRoutes {
     /** Login. {}: one's paid red packets that no post uses yet (RedEnvelopeBean). */
     private JsonObject unusedBonuses(ShopBackend.Call c) {
         JsonArray out = new JsonArray();
-        for (Bonus x : bonuses) if (x.userid == c.user.id && x.paid && x.postid == 0 && x.videoid == 0) out.add(envelopeItem(x));
+        for (Bonus x : bonuses) if (x.userid == c.user.id && x.unused()) out.add(envelopeItem(x));
         return ok(out);
     }
 

@@ -320,10 +320,7 @@ final class FinanceRoutes {
     }
 
     private Store.User byId(int id) {
-        for (Store.User u : s.users) {
-            if (u.id == id) return u;
-        }
-        return null;
+        return s.byId(id);
     }
 
     /** {mobile, num, type: 2 Pinbo coins | 3 social coupons}: moves the amount to the user of that phone. */

@@ -101,10 +101,7 @@ final class GroupRoutes {
     }
 
     private Store.User user(int id) {
-        for (Store.User u : store.users) {
-            if (u.id == id) return u;
-        }
-        return null;
+        return store.byId(id);
     }
 
     private String categoryName(JsonObject g) {

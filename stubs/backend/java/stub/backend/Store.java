@@ -157,11 +157,7 @@ final class Store {
 
     User userForToken(String token) {
         Integer id = tokens.get(token);
-        if (id == null) return null;
-        for (User u : users) {
-            if (u.id == id) return u;
-        }
-        return null;
+        return id == null ? null : byId(id);
     }
 
     // ---- SMS codes ----

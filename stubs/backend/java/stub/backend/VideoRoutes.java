@@ -239,10 +239,7 @@ final class VideoRoutes {
     }
 
     private Store.User user(int id) {
-        for (Store.User u : s.users) {
-            if (u.id == id) return u;
-        }
-        return null;
+        return s.byId(id);
     }
 
     private int likesOf(int video) {
