@@ -13,6 +13,7 @@ import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ConfigKeys;
 import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.circle.CircleDetailActivity;
+import com.elvezo.fighting_social_benefits.ui.activity.account.MyAccountActivity;
 import com.elvezo.fighting_social_benefits.ui.bean.CircleBean;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -70,10 +71,15 @@ public class CircleFragmentTest {
         // like: the count changes at once and the server keeps it
         row(all, 0).findViewById(R.id.like_layout).performClick();
         assertEquals("2", ((TextView) row(all, 0).findViewById(R.id.zan)).getText().toString());
+        awaitNetworkIdle();
+        CircleBean liked = all.circleList.get(0);
         all.onRefresh();
-        assertTrue(awaitRunning(() -> all.circleList.get(0).getIspraise() == 1 && all.circleList.get(0).getPraisenum() == 2));
+        // the refreshed list holds new posts, as the server has them, and its first row shows them
+        assertTrue(awaitRunning(() -> all.circleList.get(0) != liked && all.circleList.get(0).getIspraise() == 1
+                && all.circleList.get(0).getPraisenum() == 2
+                && "2".equals(((TextView) row(all, 0).findViewById(R.id.zan)).getText().toString())));
 
-        // reward: the server moved the configured reward from the reader to the author
+        // reward: the server moves the configured reward (0.10) from the reader's balance to the author's
         assertTrue(row(all, 0).findViewById(R.id.reward_layout).isShown());
         row(all, 0).findViewById(R.id.reward_layout).performClick();
         assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof QMUITipDialog));
@@ -89,5 +95,7 @@ public class CircleFragmentTest {
 
         row(all, 0).findViewById(R.id.item).performClick();
         assertEquals("1", awaitStarted(CircleDetailActivity.class).getStringExtra("circle_id"));
+        MyAccountActivity account = launch(MyAccountActivity.class);
+        assertTrue(awaitRunning(() -> shows(account, "356.40")));
     }
 }
