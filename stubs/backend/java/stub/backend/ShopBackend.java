@@ -207,11 +207,7 @@ public final class ShopBackend {
         try {
             String route = query(ex.getRequestURI().getRawQuery(), "r");
             if ("GET".equals(ex.getRequestMethod()) && pages.containsKey(route)) {
-                Map<String, String> params = new HashMap<>();
-                for (String pair : ex.getRequestURI().getRawQuery().split("&")) {
-                    String name = pair.substring(0, Math.max(0, pair.indexOf('=')));
-                    params.put(name, query(ex.getRequestURI().getRawQuery(), name));
-                }
+                Map<String, String> params = params(ex.getRequestURI().getRawQuery());
                 String html;
                 synchronized (this) {
                     html = pages.get(route).apply(params);
@@ -252,6 +248,16 @@ public final class ShopBackend {
             return expired();
         }
         return r.handle(new Call(route, body, token, user));
+    }
+
+    /** The query's parameters by name, decoded. */
+    static Map<String, String> params(String rawQuery) throws UnsupportedEncodingException {
+        Map<String, String> params = new HashMap<>();
+        for (String pair : String.valueOf(rawQuery).split("&")) {
+            String name = pair.substring(0, Math.max(0, pair.indexOf('=')));
+            params.put(name, query(rawQuery, name));
+        }
+        return params;
     }
 
     private static String query(String rawQuery, String name) throws UnsupportedEncodingException {

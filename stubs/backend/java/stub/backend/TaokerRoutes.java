@@ -60,9 +60,7 @@ final class TaokerRoutes {
      * {uid, agree}: the Taobao authorisation page (auth_url?uid=); its link 同意授权 adds agree=1, which authorises the user:
      * goPay and the poster stop answering 4002.
      */
-    String authPage(String query) {
-        Map<String, String> q = new HashMap<>();
-        for (String pair : String.valueOf(query).split("&")) q.put(pair.replaceAll("=.*", ""), pair.replaceAll("^[^=]*=", ""));
+    String authPage(Map<String, String> q) {
         Store.User u = backend.store.byId(OrderRoutes.integer(q.getOrDefault("uid", "")));
         if (u == null) return WebRoutes.html("用户不存在", "");
         if ("1".equals(q.get("agree"))) {

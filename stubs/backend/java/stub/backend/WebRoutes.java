@@ -25,7 +25,7 @@ final class WebRoutes {
         server.createContext(URI.create(b.store.seed.getAsJsonObject("taoker").get("auth_url").getAsString()).getPath(), ex -> {
             String html;
             synchronized (b) {
-                html = b.taoker.authPage(ex.getRequestURI().getRawQuery());
+                html = b.taoker.authPage(ShopBackend.params(ex.getRequestURI().getRawQuery()));
             }
             send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });
