@@ -20,6 +20,8 @@ import com.elvezo.fighting_social_benefits.ui.fragment.video.VideoFragment;
 import com.elvezo.fighting_social_benefits.utils.AppUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * 首页：底部标签切换各个页面，启动时读取 App 配置
@@ -58,7 +60,11 @@ public class MainActivity extends BaseActivity {
     /** Shows one tab; the others stay added but hidden, so their pending loads still find their views. */
     private void showTab(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment tab : new Fragment[]{shopFragment, circleFragment, videoFragment, mineFragment}) {
+        List<Fragment> tabs = Arrays.asList(shopFragment, circleFragment, videoFragment, mineFragment);
+        for (Fragment old : getSupportFragmentManager().getFragments()) {
+            if (old != null && old.getId() == R.id.fl_content && !tabs.contains(old)) transaction.remove(old);
+        }
+        for (Fragment tab : tabs) {
             if (tab != fragment && tab.isAdded()) transaction.hide(tab);
         }
         if (fragment.isAdded()) transaction.show(fragment);
