@@ -52,8 +52,8 @@ public class EditInformationActivity extends BaseTopBarActivity {
     BlackTextView tv_userSign;
 
     /**
-     * Stays null until the first successful load. editAvatar and editSex read it without a null
-     * check, so a tap before the response arrives would throw.
+     * Stays null until the first successful load. editAvatar and editSex do nothing while it is
+     * null.
      */
     private UserInfoBean userInfo = null;
     /**
@@ -150,6 +150,9 @@ public class EditInformationActivity extends BaseTopBarActivity {
 
     @OnClick(R.id.rl_userHead)
     public void editAvatar() {
+        if (userInfo == null) {
+            return;
+        }
         UserAvatarActivity.start2(this, userInfo.getAvatar_url());
     }
 
@@ -162,6 +165,9 @@ public class EditInformationActivity extends BaseTopBarActivity {
 
     @OnClick(R.id.rl_userSex)
     public void editSex() {
+        if (userInfo == null) {
+            return;
+        }
         sexDialog = new CheckSexDialog();
         // This replaces the instance created on the line above, so only the newInstance result is
         // shown.
