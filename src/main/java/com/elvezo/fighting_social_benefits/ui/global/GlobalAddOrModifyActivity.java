@@ -303,10 +303,9 @@ public class GlobalAddOrModifyActivity extends BaseTitleActivity {
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (ContextCompat.checkSelfPermission(GlobalAddOrModifyActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
-                            ContextCompat.checkSelfPermission(GlobalAddOrModifyActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(GlobalAddOrModifyActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(GlobalAddOrModifyActivity.this,
-                                new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
+                                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
                         return;
                     } else {
                         pickImageFromGallery();

@@ -155,13 +155,11 @@ public class UserAvatarActivity extends BaseActivity {
         photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This is the same check as the camera entry, including CAMERA, so the gallery
-                // also needs both grants on API 23 and up.
+                // The gallery needs only READ_EXTERNAL_STORAGE on API 23 and up, not CAMERA.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if ((ContextCompat.checkSelfPermission(UserAvatarActivity.this, Manifest.permission.CAMERA) != 0)
-                            || (ContextCompat.checkSelfPermission(UserAvatarActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0)) {
+                    if (ContextCompat.checkSelfPermission(UserAvatarActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
                         ActivityCompat.requestPermissions(UserAvatarActivity.this,
-                                new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
+                                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
                         return;
                     } else {
                         openGallery();
