@@ -173,7 +173,7 @@ public class WithdrawActivity extends BaseTopBarActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString()) && !s.toString().equals(".")) {
                     DecimalFormat decimalFormat = new DecimalFormat("#0.00");
                     //按比例扣除，不足最低扣除额时按最低额扣除
                     double redPrice = Double.parseDouble(s.toString()) * (Double.parseDouble(ConfigKeys.monthIncome) / 100);
@@ -234,7 +234,7 @@ public class WithdrawActivity extends BaseTopBarActivity {
     }
 
     private boolean checkInput() {
-        if (TextUtils.isEmpty(et_price.getText())) {
+        if (TextUtils.isEmpty(et_price.getText()) || et_price.getText().toString().equals(".")) {
             t.a("请填写需要提现的金额");
             return false;
         }

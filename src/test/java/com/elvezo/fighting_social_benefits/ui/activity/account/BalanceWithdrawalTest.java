@@ -32,6 +32,9 @@ public class BalanceWithdrawalTest {
         type(withdraw, R.id.et_price, "5");
         click(withdraw, R.id.withdraw);
         assertTrue(awaitToast("最低提现余额:10"));
+        type(withdraw, R.id.et_price, ".");
+        click(withdraw, R.id.withdraw);
+        assertTrue(awaitToast("请填写需要提现的金额"));
         type(withdraw, R.id.et_price, "400");
         click(withdraw, R.id.withdraw);
         assertTrue(awaitToast("余额不足"));
