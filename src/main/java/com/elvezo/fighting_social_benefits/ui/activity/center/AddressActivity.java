@@ -85,7 +85,7 @@ public class AddressActivity extends CommonListActivity<AddressBean.DataBean> {
                     // Each fetch hands over the server page size so the base list can tell when
                     // there are no more pages.
                     setData(isRefresh, addressBean.data, addressBean.page_size, true);
-                    if (addressBean.data == null || addressBean.data.size() == 0) {
+                    if (isRefresh && (addressBean.data == null || addressBean.data.size() == 0)) {
                         // An empty list means no default is left, so the cached default is
                         // removed.
                         c.b("pre_address");
