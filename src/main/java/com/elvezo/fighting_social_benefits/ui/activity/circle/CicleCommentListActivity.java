@@ -75,6 +75,7 @@ public class CicleCommentListActivity extends BaseActivity implements SwipeRefre
 
         // The adapter needs the starting tab. Each tab click passes the new tab through setType.
         adapter = new CicleCommentListAdapter(currentTab);
+        adapter.setOnLoadMoreListener(this);
         list.setAdapter(adapter);
 
 
@@ -88,6 +89,7 @@ public class CicleCommentListActivity extends BaseActivity implements SwipeRefre
             @Override
             public void onClick(View view) {
                 currentTab = "comment";
+                page = 1;
                 loadComments(currentTab);
                 comment.setTextColor(getResources().getColor(R.color.color_e3294d));
                 like.setTextColor(getResources().getColor(R.color.color_333333));
@@ -100,6 +102,7 @@ public class CicleCommentListActivity extends BaseActivity implements SwipeRefre
             @Override
             public void onClick(View view) {
                 currentTab = "like";
+                page = 1;
                 loadComments(currentTab);
                 comment.setTextColor(getResources().getColor(R.color.color_333333));
                 like.setTextColor(getResources().getColor(R.color.color_e3294d));
@@ -115,11 +118,13 @@ public class CicleCommentListActivity extends BaseActivity implements SwipeRefre
                 DialogUtil.showConfirmDialog(CicleCommentListActivity.this, "删除之后不可恢复，是否删除", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The item is cast to CircleBean to get its id. The list is not reloaded
-                        // after the delete.
-                        ShopApi.deleteLocal(((CircleBean) adapter.getData().get(position)).getId() + "", new NetErrorCallback() {
+                        // The item is cast to MyCommentBean to get its id. The list is reloaded
+                        // from page 1 after the delete.
+                        ShopApi.deleteLocal(((MyCommentBean) adapter.getData().get(position)).getId() + "", new NetErrorCallback() {
                             @Override
                             public void a(String response, int id) {
+                                page = 1;
+                                loadComments(currentTab);
                             }
                         });
                     }
@@ -166,9 +171,6 @@ public class CicleCommentListActivity extends BaseActivity implements SwipeRefre
     }
 
     public void showComments(final List<MyCommentBean> comments) {
-        // Clears the shown data right away, before the posted update, even when a later page is
-        // about to be appended.
-        adapter.getData().clear();
         if (list.getVisibility() == View.GONE)
             list.setVisibility(View.VISIBLE);
 
@@ -204,7 +206,7 @@ public class CicleCommentListActivity extends BaseActivity implements SwipeRefre
 
     @Override
     public void onRefresh() {
-        // Reloads whatever page the counter is on now, not page 1.
+        page = 1;
         loadComments(currentTab);
     }
 

@@ -95,11 +95,8 @@ public class MyCircleActivityTest {
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         ((android.support.v7.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(await(() -> !confirm.isShowing()));
-        // the list is not reloaded after a delete: pulled again, it no longer has the post
-        assertTrue(awaitRunning(() -> {
-            list.onRefresh();
-            return shows(list, "暂无数据");
-        }));
+        // the list is reloaded after a delete, and no longer has the post
+        assertTrue(awaitRunning(() -> shows(list, "暂无数据")));
     }
 
     @Test
