@@ -163,7 +163,8 @@ public class CircleDetailActivity extends BaseActivity implements BGANinePhotoLa
     protected void onResume() {
         super.onResume();
         // Both the detail and the comments reload on every resume, so counts and praise state are
-        // current after returning from another screen. page is not reset here.
+        // current after returning from another screen. page is reset so the list is replaced.
+        page = 1;
         refreshDetail();
         loadComments();
     }
@@ -739,6 +740,7 @@ public class CircleDetailActivity extends BaseActivity implements BGANinePhotoLa
     public void reward() {
         // Needs the detail to be loaded, because detailBean is null until the first response
         // arrives. Status 0 shows a success tip that is dismissed after 800 ms.
+        if (detailBean == null) return;
         ShopApi.giveReward(detailBean.getId(), 2, new NetErrorCallback() {
             @Override
             public void onResponse(String response, int id) {
@@ -933,7 +935,7 @@ public class CircleDetailActivity extends BaseActivity implements BGANinePhotoLa
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (countdownFinished) {
-                return true;
+                return super.dispatchKeyEvent(event);
             } else {
                 return false;
             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,8 +30,14 @@ public class CircleDetailActivityTest {
 
     /** Logged in, with the member and config the start screen loads, the post's detail open. */
     private CircleDetailActivity open(String id) throws Exception {
+        return open(id, "15");
+    }
+
+    /** As open(id), with the reading countdown set to this many seconds. */
+    private CircleDetailActivity open(String id, String seconds) throws Exception {
+        backend.server.setConfig("citywidetime", seconds);
         MainActivity main = startLoggedIn();
-        assertTrue(await(() -> "15".equals(ConfigKeys.cityWideTimeKey)));
+        assertTrue(await(() -> seconds.equals(ConfigKeys.cityWideTimeKey)));
         CircleDetailActivity.start3(main, id);
         return Robolectric.buildActivity(CircleDetailActivity.class, awaitStarted(CircleDetailActivity.class)).setup().get();
     }
@@ -96,6 +103,16 @@ public class CircleDetailActivityTest {
         activity.mFabRedWallet.performClick();
         RedPacketRecordActivity record = launch(RedPacketRecordActivity.class, awaitStarted(RedPacketRecordActivity.class));
         assertTrue(awaitRunning(() -> shows(record, "小美的红包") && shows(record, "已领1/3个") && shows(record, "拼搏达人")));
+    }
+
+    @Test
+    public void backLeavesOnceTheCountdownOfTheGrabbedPacketHasRun() throws Exception {
+        CircleDetailActivity activity = open("1", "1");
+        assertTrue(awaitRunning(() -> {
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            return activity.isFinishing();
+        }));
     }
 
     @Test
