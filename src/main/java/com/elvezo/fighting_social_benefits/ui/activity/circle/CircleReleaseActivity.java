@@ -224,6 +224,7 @@ public class CircleReleaseActivity extends BaseTopBarActivity implements BGASort
                             showParameters(categories.get(options1).getSpec());
                         } else {
                             cl_parameter.setVisibility(View.GONE);
+                            parameterAdapter = null;
                         }
                         // The category id is kept as a String, and an empty value makes
                         // validateInput() reject the form.
@@ -292,7 +293,7 @@ public class CircleReleaseActivity extends BaseTopBarActivity implements BGASort
     @OnClick(R.id.btn_submit)
     public void release() {
         // The button is disabled before any network call so a second tap cannot submit twice. It
-        // is re-enabled only on a non-zero status in submitToServer().
+        // is re-enabled only on a non-zero status in submitToServer() or a network error.
         if (validateInput()) {
             btn_submit.setBackgroundResource(R.drawable.bg_common_btn);
             btn_submit.setEnabled(false);
@@ -317,6 +318,13 @@ public class CircleReleaseActivity extends BaseTopBarActivity implements BGASort
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        btn_submit.setBackgroundResource(R.drawable.bg_global_r20);
+                        btn_submit.setEnabled(true);
                     }
                 });
             }
@@ -568,6 +576,8 @@ public class CircleReleaseActivity extends BaseTopBarActivity implements BGASort
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                btn_submit.setBackgroundResource(R.drawable.bg_global_r20);
+                btn_submit.setEnabled(true);
             }
         });
     }
@@ -627,13 +637,15 @@ public class CircleReleaseActivity extends BaseTopBarActivity implements BGASort
                 goodsIdList.add(goodsList.get(i).id);
             }
             // Joins the ids as "a,b,c" by dropping the final comma. When the list comes back
-            // empty, goodsIdsText keeps its previous value.
+            // empty, goodsIdsText is cleared.
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < goodsIdList.size(); i++) {
                 sb.append(goodsIdList.get(i).toString().trim() + ",");
             }
             if (goodsIdList != null && goodsIdList.size() > 0) {
                 goodsIdsText = sb.substring(0, sb.length() - 1);
+            } else {
+                goodsIdsText = null;
             }
         }
     }
@@ -686,9 +698,10 @@ public class CircleReleaseActivity extends BaseTopBarActivity implements BGASort
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwards the result to the helper. This relies on permissionHelper having been set by an
-        // earlier tap on the add button.
-        permissionHelper.handleResult(permissions, grantResults);
+        // Forwards the result to the helper when one was set by an earlier tap on the add button.
+        if (permissionHelper != null) {
+            permissionHelper.handleResult(permissions, grantResults);
+        }
 
     }
 
