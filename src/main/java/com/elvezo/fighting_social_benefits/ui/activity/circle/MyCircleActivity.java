@@ -87,6 +87,7 @@ public class MyCircleActivity extends BaseTopBarActivity implements BaseQuickAda
         mRecyclerView.setAdapter(circleAdapter);
         circleAdapter.setOnItemClickListener(this);
         circleAdapter.setOnItemChildClickListener(this);
+        circleAdapter.setOnLoadMoreListener(this);
         View empty = LayoutInflater.from(this).inflate(R.layout.empty_layout, null);
         circleAdapter.setEmptyView(empty);
 

@@ -72,7 +72,8 @@ public class MyCircleActivityTest {
         shadowOf(activity).receiveResult(request, shadowOf(envelopes).getResultCode(), shadowOf(envelopes).getResultIntent());
         assertTrue(awaitToast("加热成功"));
         activity.c();
-        assertTrue(awaitRunning(() -> posts(activity).get(0).getBonusid() == 3));
+        // the refresh may first meet the answer to the page that load more asked for
+        assertTrue(awaitRunning(() -> !posts(activity).isEmpty() && posts(activity).get(0).getBonusid() == 3));
 
         row(activity.mRecyclerView).findViewById(R.id.del_layout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
