@@ -58,8 +58,8 @@ public class MyRedPacketRecordActivity extends BaseActivity implements BaseQuick
     ///方向 1获得的记录 2发送的记录
     int direction = 1;
     /**
-     * Page 1 replaces the shown records and later pages append them. Switching mode does not reset
-     * this value.
+     * Page 1 replaces the shown records and later pages append them. Switching mode resets this
+     * value to 1.
      */
     int pageIndex = 1;
 
@@ -89,12 +89,14 @@ public class MyRedPacketRecordActivity extends BaseActivity implements BaseQuick
                             // reloading.
                             if (position == 0) {
                                 direction = 1;
+                                pageIndex = 1;
                                 mTitle.setText("收到红包");
                                 username.setText(ConfigKeys.nicknameKey + "共收到");
                                 adapter.setDirection(direction);
                                 loadRedPackets();
                             } else if (position == 1) {
                                 direction = 2;
+                                pageIndex = 1;
                                 mTitle.setText("发出红包");
                                 username.setText(ConfigKeys.nicknameKey + "共发出");
                                 adapter.setDirection(direction);
@@ -118,6 +120,7 @@ public class MyRedPacketRecordActivity extends BaseActivity implements BaseQuick
         View empty = LayoutInflater.from(this).inflate(R.layout.empty_layout, null);
         adapter.setEmptyView(empty);
         recycler_view.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this, recycler_view);
     }
 
     private void goToLogin(View v) {
@@ -138,9 +141,8 @@ public class MyRedPacketRecordActivity extends BaseActivity implements BaseQuick
                             total_price.setText(jo_result.getString("total"));
                             unit.setVisibility(View.VISIBLE);
                         }
-                        // The adapter's data is cleared before the page is shown, so appending a
-                        // later page starts from an empty list.
-                        adapter.getData().clear();
+                        // Page 1 replaces the adapter's data and later pages are appended to it
+                        // on the UI thread.
                         List<RedPacketBean> list = GsonUtils.fromJson(jo_result.getJSONArray("list").toString(), new TypeToken<List<RedPacketBean>>() {
                         });
                         showRedPackets(list);
