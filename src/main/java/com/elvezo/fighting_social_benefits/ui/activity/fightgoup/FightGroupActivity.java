@@ -108,6 +108,7 @@ public class FightGroupActivity extends BaseTopBarActivity implements BaseQuickA
         mRecyclerView.setAdapter(goodAdapter);
         mRefreshLayout.setOnPullListener(this);
         goodAdapter.setOnItemClickListener(this);
+        goodAdapter.setOnLoadMoreListener(this, mRecyclerView);
 
         type_recycler.setLayoutManager(new GridLayoutManager(this, 3));
         type_recycler.setHasFixedSize(true);
