@@ -277,11 +277,9 @@ public class OrderDetailsActivity extends CommonListActivity<OrderDetailsBean.Go
             ShopApi.getOrderDetail(orderBean.id, orderBean.type_id, orderBean.lv_type, new LoadingCallback<OrderDetailsBean>(context) {
                 @Override
                 public void onSuccess(OrderDetailsBean data, int code) {
+                    // A null response leaves the previous details, list and buttons in place.
+                    if (data == null) return;
                     orderDetails = data;
-                    // A null response leaves the previous list and buttons in place. orderDetails
-                    // is still overwritten with null, so the order-level action buttons stop
-                    // responding.
-                    if (orderDetails == null) return;
                     // isVirtualGoods == 1 swaps the shipping address block for the card block that
                     // shows the carrier's name and phone. Any other value is treated as physical
                     // goods.
@@ -325,9 +323,8 @@ public class OrderDetailsActivity extends CommonListActivity<OrderDetailsBean.Go
             ShopApi.getOrderDetail(orderId, typeId, lvType, new LoadingCallback<OrderDetailsBean>(context) {
                 @Override
                 public void onSuccess(OrderDetailsBean data, int code) {
+                    if (data == null) return;
                     orderDetails = data;
-
-                    if (orderDetails == null) return;
                     if (orderDetails.isVirtualGoods == 1) {
 
                         cl_address.setVisibility(View.GONE);
@@ -451,11 +448,11 @@ public class OrderDetailsActivity extends CommonListActivity<OrderDetailsBean.Go
     /**
      * Copies the parcel's sendtype and icon into orderBean before opening logistics, so
      * LogisticsActivity receives the chosen parcel through the shared bean. When orderBean is
-     * null, this throws.
+     * null, this does nothing.
      */
     private void onExpressItemClick(BaseQuickAdapter adapter, View view, int position) {
         OrderDetailsBean.ExpressBean item = (OrderDetailsBean.ExpressBean) adapter.getItem(position);
-        if (item != null) {
+        if (item != null && orderBean != null) {
             orderBean.setSendtype(item.sendtype);
             orderBean.setExpressIcon(item.icon);
             LogisticsActivity.start(context, orderBean);
