@@ -560,6 +560,8 @@ public class VideoReleaseActivity extends BaseTopBarActivity implements UploadMo
                 public void onError(e call, Exception e, int id) {
                     super.onError(call, e, id);
                     uploadDialog.dismiss();
+                    btn_release.setBackgroundResource(R.drawable.bg_global_r20);
+                    btn_release.setEnabled(true);
                 }
             });
         }
@@ -591,13 +593,15 @@ public class VideoReleaseActivity extends BaseTopBarActivity implements UploadMo
             }
             // This joins the ids with commas, e.g. ids 3 and 7 become "3,7". The trailing comma is
             // cut only when there is at least one id. When the list comes back empty, goodsIds
-            // keeps whatever it held before.
+            // is cleared.
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < goodsIdList.size(); i++) {
                 sb.append(goodsIdList.get(i).toString().trim() + ",");
             }
             if (goodsIdList != null && goodsIdList.size() > 0) {
                 goodsIds = sb.substring(0, sb.length() - 1);
+            } else {
+                goodsIds = null;
             }
         }
     }
@@ -648,7 +652,9 @@ public class VideoReleaseActivity extends BaseTopBarActivity implements UploadMo
             } else {
                 t.a(result.videoPath);
             }
-
+            uploadDialog.dismiss();
+            btn_release.setBackgroundResource(R.drawable.bg_global_r20);
+            btn_release.setEnabled(true);
         }
     }
 
