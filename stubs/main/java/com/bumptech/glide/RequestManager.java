@@ -1,9 +1,10 @@
-// Stand-in for Glide 4's RequestManager: the load/asBitmap/pause/resume members the app calls (real and obfuscated names).
+// Stand-in for Glide 4's RequestManager: the load/asBitmap/pause/resume/clear members the app calls (real and obfuscated names).
 package com.bumptech.glide;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.View;
 
 public class RequestManager {
     public RequestBuilder<Drawable> load(String url) {
@@ -16,6 +17,10 @@ public class RequestManager {
 
     public RequestBuilder<Drawable> load(Uri uri) {
         return new RequestBuilder<Drawable>().load(uri);
+    }
+
+    /** Nothing is ever in flight for a view, so there is nothing to cancel. */
+    public void clear(View view) {
     }
 
     /** load(String). */

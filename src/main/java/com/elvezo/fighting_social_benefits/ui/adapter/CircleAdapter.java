@@ -27,6 +27,9 @@ public class CircleAdapter extends BaseQuickAdapter<CircleBean, BaseViewHolder> 
         if (item.mapThumb().size() > 0) {
             Glide.with(mContext).load(item.mapThumb().get(0))
                     .apply(new RequestOptions().a(R.mipmap.img_loading)).into(helper.getView(R.id.img));
+        } else {
+            Glide.with(mContext).clear(helper.getView(R.id.img));
+            helper.setImageDrawable(R.id.img, null);
         }
     }
 }
