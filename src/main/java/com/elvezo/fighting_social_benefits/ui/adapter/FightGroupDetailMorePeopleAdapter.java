@@ -9,10 +9,15 @@ import com.elvezo.fighting_social_benefits.ui.bean.FightGroupDetailBean;
 import com.elvezo.fighting_social_benefits.widget.TimerTextView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
+import java.util.IdentityHashMap;
+import java.util.Map;
+
 /**
  * 拼购详情页 正在拼团待拼购人列表
  */
 public class FightGroupDetailMorePeopleAdapter extends BaseQuickAdapter<FightGroupDetailBean, BaseViewHolder> {
+
+    private final Map<FightGroupDetailBean, Long> deadlines = new IdentityHashMap<>();
 
     /**
      * Same bean type as FightGroupDetailPeopleAdapter, but this one uses its own layout and a
@@ -31,10 +36,14 @@ public class FightGroupDetailMorePeopleAdapter extends BaseQuickAdapter<FightGro
         holder.setText(R.id.name, bean.getNickname());
 
         TimerTextView time = (TimerTextView) holder.getView(R.id.time);
-        // Remaining seconds are turned into an absolute deadline at bind time, so each rebind
-        // restarts the count from the server value. For example, remain_sec 90 gives now + 90000
-        // ms.
-        time.setLastMillis(System.currentTimeMillis() + bean.getRemain_sec() * 1000);
+        // Remaining seconds are turned into an absolute deadline at the first bind of the item, so
+        // a rebind keeps counting down. For example, remain_sec 90 gives now + 90000 ms.
+        Long deadline = deadlines.get(bean);
+        if (deadline == null) {
+            deadline = System.currentTimeMillis() + bean.getRemain_sec() * 1000;
+            deadlines.put(bean, deadline);
+        }
+        time.setLastMillis(deadline);
         // The prefix and suffix, and the expired text, are set before start() so the first tick
         // already shows them.
         time.setContentBeforAfter("剩余", "");

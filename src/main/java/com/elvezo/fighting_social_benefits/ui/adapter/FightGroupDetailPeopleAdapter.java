@@ -11,10 +11,15 @@ import com.elvezo.fighting_social_benefits.ui.bean.FightGroupDetailBean;
 import com.elvezo.fighting_social_benefits.widget.TimerTextView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
+import java.util.IdentityHashMap;
+import java.util.Map;
+
 /**
  * 拼购详情页 正在拼团人列表
  */
 public class FightGroupDetailPeopleAdapter extends BaseQuickAdapter<FightGroupDetailBean, BaseViewHolder> {
+
+    private final Map<FightGroupDetailBean, Long> deadlines = new IdentityHashMap<>();
 
     /**
      * Rows show one open group: the leader's name, a countdown and how many more people are
@@ -33,9 +38,14 @@ public class FightGroupDetailPeopleAdapter extends BaseQuickAdapter<FightGroupDe
         holder.setText(R.id.name, bean.getNickname());
 
         TimerTextView time = (TimerTextView) holder.getView(R.id.time);
-        // The deadline is now plus remain_sec times 1000 ms, fixed at each bind. For example, 60 s
-        // gives a deadline one minute after the row is bound.
-        time.setLastMillis(System.currentTimeMillis() + bean.getRemain_sec() * 1000);
+        // The deadline is now plus remain_sec times 1000 ms, fixed at the first bind of the item. For
+        // example, 60 s gives a deadline one minute after the row is first bound.
+        Long deadline = deadlines.get(bean);
+        if (deadline == null) {
+            deadline = System.currentTimeMillis() + bean.getRemain_sec() * 1000;
+            deadlines.put(bean, deadline);
+        }
+        time.setLastMillis(deadline);
         time.setContentBeforAfter("剩余", "");
         time.setOutOfDateText("拼团已结束");
         time.start();
