@@ -64,8 +64,9 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
 
         //判断是否为已添加的商品
         CheckBox checkBox = (CheckBox) holder.getView(R.id.check);
+        checkBox.setChecked(false);
         // Compares by id, so a different GoodsBean instance with the same id counts as added. The
-        // loop only ever checks the box and never clears it, so a recycled row can keep an old
+        // box is cleared first, so a recycled row does not keep an old
         // tick.
         for (int i = 0; i < selectedGoods.size(); i++) {
             if (bean.id.equals(selectedGoods.get(i).id)) {
