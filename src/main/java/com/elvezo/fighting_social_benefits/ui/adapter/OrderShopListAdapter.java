@@ -46,9 +46,11 @@ public class OrderShopListAdapter extends BaseQuickAdapter<OrderManageBean.ListB
 
         RecyclerView goods = (RecyclerView) holder.getView(R.id.rv_goods_list);
         goods.setLayoutManager(new LinearLayoutManager(mContext));
-        // addItemDecoration runs on every bind, so a recycled row collects more decorations and
-        // its spacing grows each time.
-        goods.addItemDecoration(new CustomItemDecoration(mContext, CustomItemDecoration.LAYOUT_TYPE.VERTICAL_LIST, 10.0F, R.color.transparent));
+        // The decoration is added only once per inner list, so a recycled row keeps the same spacing.
+        if (goods.getTag(R.id.rv_goods_list) == null) {
+            goods.addItemDecoration(new CustomItemDecoration(mContext, CustomItemDecoration.LAYOUT_TYPE.VERTICAL_LIST, 10.0F, R.color.transparent));
+            goods.setTag(R.id.rv_goods_list, Boolean.TRUE);
+        }
         goods.setHasFixedSize(true);
         // Nested scrolling is turned off so the inner list scrolls with the outer one and does not
         // take the gesture.
