@@ -41,6 +41,7 @@ public class ParameterAdapter extends BaseQuickAdapter<SpecBean, BaseViewHolder>
         } else {
             // The 20 px left padding stands in for the missing icon. It is only ever set here, so
             // a recycled required row keeps this padding.
+            parameterName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             parameterName.setPadding(20, 0, 0, 0);
             parameter.setHint("选填");
         }
