@@ -47,8 +47,9 @@ public abstract class BaseListFragment2<T> extends ParentFragment implements Bas
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, so the current page is fetched again each time the fragment
+        // This runs on every resume, so the list is reloaded from page 1 each time the fragment
         // comes back, in addition to the fetches in onActivityCreated and setUserVisibleHint.
+        pageNum = 1;
         fetchData();
     }
     @Override
