@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Same paging flow as BaseListFragment2, except that the cached result is parsed through
- * CommonUtilsKt.getResult and initView does not reset pageNum.
+ * CommonUtilsKt.getResult.
  */
 public abstract class BaseListFragment3<T> extends ParentFragment implements BaseQuickAdapter.RequestLoadMoreListener,
         QMUIPullRefreshLayout.c {
@@ -46,6 +46,7 @@ public abstract class BaseListFragment3<T> extends ParentFragment implements Bas
     @Override
     public void onResume() {
         super.onResume();
+        pageNum = 1;
         fetchData();
     }
     @Override
@@ -75,8 +76,8 @@ public abstract class BaseListFragment3<T> extends ParentFragment implements Bas
         mRecyclerView.setNestedScrollingEnabled(false);
         NormalLLRVDecoration NormalLLRVDecoration = new NormalLLRVDecoration(getContext(), AppUtils.dpToPx(getContext(), 1.0F), R.color.color_f2f2f2);
         mRecyclerView.addItemDecoration(NormalLLRVDecoration);//添加分割线
-        // pageNum is not reset here, so after the view is recreated, showData appends to the old
-        // page count instead of replacing the list.
+        // pageNum is reset here, so after the view is recreated, showData replaces the list.
+        pageNum = 1;
         initData();
     }
 
