@@ -42,6 +42,9 @@ public class AdvBean implements Serializable {
         }
         colorList.clear();
         int size = list.size();
+        if (size == 0) {
+            return colorList;
+        }
         for (int i = 0; i <= size + 1; i++) {
             ImageOptions option = new ImageOptions();
             //第0个图，应该是原来集合最后一张
