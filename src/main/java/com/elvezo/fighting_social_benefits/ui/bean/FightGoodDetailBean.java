@@ -49,7 +49,7 @@ public class FightGoodDetailBean implements Serializable {
             for (String s : thumb_url) {
                 SlideBean bean = new SlideBean();
                 //相对路径补全图片域名
-                if (!s.contains("http://")){
+                if (!s.contains("http://") && !s.contains("https://")){
                     s = "http://img.example/" + s;
                 }
                 bean.setSlide_pic(s);
