@@ -245,35 +245,32 @@ public class GoodsDetailBean implements Serializable {
      */
     public List<String> getEnsureList() {
 
-        // This adds to the stored labelname list, not to a copy, so each call appends the labels
-        // again. Two calls give duplicate entries.
-        if (labelname == null) {
-            labelname = new ArrayList<>();
-        }
+        // This adds to a copy of the stored labelname list, so repeated calls give the same result.
+        List<String> list = labelname == null ? new ArrayList<String>() : new ArrayList<>(labelname);
 
         // Each flag must be a numeric string; a null or empty value throws NumberFormatException.
         if (Integer.parseInt(seven) == 1) {
-            labelname.add("7天退换");
+            list.add("7天退换");
         }
 
         if (Integer.parseInt(invoice) == 1) {
-            labelname.add("发票");
+            list.add("发票");
         }
 
         if (Integer.parseInt(repair) == 1) {
-            labelname.add("保修");
+            list.add("保修");
         }
 
         // Cash on delivery is tested against 2, not 1 like the other flags.
         if (Integer.parseInt(cash) == 2) {
-            labelname.add("货到付款");
+            list.add("货到付款");
         }
 
         if (Integer.parseInt(quality) == 1) {
-            labelname.add("正品保证");
+            list.add("正品保证");
         }
 
-        return labelname;
+        return list;
     }
 
     /**
