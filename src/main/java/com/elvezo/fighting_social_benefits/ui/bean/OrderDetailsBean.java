@@ -121,9 +121,9 @@ public class OrderDetailsBean implements Serializable {
     }
 
     /**
-     * Not Serializable, although it is held in the serializable carrier_new field.
+     * Serializable, as it is held in the serializable carrier_new field.
      */
-    public static class CarrierInfo {
+    public static class CarrierInfo implements Serializable {
         public String name;
         public String code;
         public String phone;
@@ -182,8 +182,8 @@ public class OrderDetailsBean implements Serializable {
         public String option_name;
 
         public String mapThumbInfo() {
-            if(!thumb.contains("http://")){
-                thumb = "http:\\/\\/images.example\\/" + thumb;
+            if(!thumb.contains("http://") && !thumb.contains("https://")){
+                thumb = "http://images.example/" + thumb;
             }
             return thumb;
         }
