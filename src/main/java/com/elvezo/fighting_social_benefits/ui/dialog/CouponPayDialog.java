@@ -78,13 +78,14 @@ public class CouponPayDialog extends CommonDialogFragment {
 
     @OnClick(R.id.iv_submit)
     public void toPay(View view) {
-        ShopApi.payCouponDetailWithType(orderId, payType, new LoadingCallback<PayBean>(getContext()) {
+        final int sentPayType = payType;
+        ShopApi.payCouponDetailWithType(orderId, sentPayType, new LoadingCallback<PayBean>(getContext()) {
             @Override
             public void onSuccess(PayBean data, int totalNum) {
                 if (data == null) return;
-                // payType is read when the response arrives, not when the request is sent, so a
-                // change in between switches the branch.
-                switch (payType) {
+                // The pay type is captured when the request is sent, so a later change does not
+                // switch the branch.
+                switch (sentPayType) {
                     case 0:
                         CouponPayDialog.this.dismiss();
                         CouponPayDialog.this.getActivity().finish();

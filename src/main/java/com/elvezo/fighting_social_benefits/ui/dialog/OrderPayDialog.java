@@ -80,6 +80,7 @@ public class OrderPayDialog extends CommonDialogFragment {
     @OnClick(R.id.iv_submit)
     public void toPay(View v) {
         // orderNo must be set before submitting.
+        final int sentPayWay = payWay;
         LoadingCallback<PayBean> callback = new LoadingCallback<PayBean>(getContext()) {
             @Override
             public void onSuccess(PayBean data, int code) {
@@ -87,9 +88,9 @@ public class OrderPayDialog extends CommonDialogFragment {
                     // Only status 0 proceeds; any other status shows the server message. A null
                     // response does nothing.
                     if (data.status == 0) {
-                        // payWay is read when the reply arrives, so a change made during the
-                        // request decides the branch.
-                        switch (OrderPayDialog.this.payWay) {
+                        // The pay way is captured when the request is sent, so a later change
+                        // does not switch the branch.
+                        switch (sentPayWay) {
                             case 1:
                                 OrderPayDialog.this.dismiss();
                                 WxPay wxPay = new WxPay(OrderPayDialog.this.getActivity());
@@ -126,9 +127,9 @@ public class OrderPayDialog extends CommonDialogFragment {
             }
         };
         if (global) {
-            ShopApi.payGpsMallComplete(orderNo, payWay, callback);
+            ShopApi.payGpsMallComplete(orderNo, sentPayWay, callback);
         } else {
-            ShopApi.getPaySign(orderNo, payType, payWay, callback);
+            ShopApi.getPaySign(orderNo, payType, sentPayWay, callback);
         }
     }
 

@@ -95,7 +95,8 @@ public class RechargeActivity extends BaseTopBarActivity implements View.OnClick
 
         // The amount is sent as the raw text of the field, and payType is the value held at the
         // moment of the click.
-        ShopApi.rechargeGold(et_price.getText().toString(), payType, new NetErrorCallback() {
+        final int sentPayType = payType;
+        ShopApi.rechargeGold(et_price.getText().toString(), sentPayType, new NetErrorCallback() {
             @Override
             public void onResponse(String response, int httpCode) {
                 try {
@@ -117,7 +118,7 @@ public class RechargeActivity extends BaseTopBarActivity implements View.OnClick
                                 // payment flow starts, although the refresh event has already been
                                 // posted.
                                 if(!orderId.equals("0") && !orderId.equals("")){
-                                    switch (payType){
+                                    switch (sentPayType){
                                         case 1:
                                             AliPayManager ap = new AliPayManager(RechargeActivity.this);
                                             ap.startPay(data.getString("alipay"));
