@@ -73,10 +73,12 @@ public class GoodsCouponDialog extends BottomSheetDialog implements BaseQuickAda
                     holder.setText(R.id.tv_enough, "满" + item.enough + "减" + item.deduct);
                     holder.setText(R.id.tv_money, item.backmoney);
                     holder.setGone(R.id.tv_money_left, true);
+                    holder.setGone(R.id.tv_money_right, false);
                 } else if (Integer.parseInt(item.backtype) == 1) {
                     holder.setText(R.id.tv_enough, "满" + item.enough + "可用");
                     holder.setText(R.id.tv_money, item.backmoney);
                     holder.setGone(R.id.tv_money_right, true);
+                    holder.setGone(R.id.tv_money_left, false);
                 } else if (Integer.parseInt(item.backtype) == 2) {
                     holder.setText(R.id.tv_enough, "满" + item.enough + "返" + item.backmoney);
                     // For type 2 the shown amount is chosen in this order: backcredit, then

@@ -70,10 +70,12 @@ public class OrderCouponDialog extends BottomSheetDialog implements BaseQuickAda
                     holder.setText(R.id.tv_enough, "满" + bean.enough + "减" + bean.deduct);
                     holder.setText(R.id.tv_money, bean.backmoney);
                     holder.setGone(R.id.tv_money_left, true);
+                    holder.setGone(R.id.tv_money_right, false);
                 } else if (Integer.parseInt(bean.backtype) == 1) {
                     holder.setText(R.id.tv_enough, "满" + bean.enough + "可用");
                     holder.setText(R.id.tv_money, bean.backmoney);
                     holder.setGone(R.id.tv_money_right, true);
+                    holder.setGone(R.id.tv_money_left, false);
                 } else if (Integer.parseInt(bean.backtype) == 2) {
                     holder.setText(R.id.tv_enough, "满" + bean.enough + "返" + bean.backmoney);
                     if (!TextUtils.isEmpty(bean.backcredit)) {
