@@ -273,8 +273,10 @@ public class GoodsSpecDialog extends CommonDialogFragment implements Filterable 
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Releases the key built in this session; the next applyWindowParams creates a fresh one.
-        specBuilder.setLength(0);
-        specBuilder = null;
+        if (specBuilder != null) {
+            specBuilder.setLength(0);
+            specBuilder = null;
+        }
         // Hands the result back to the activity: either the matched option or the prompt to choose
         // a spec.
         if (selectedOption != null) {
@@ -329,8 +331,15 @@ public class GoodsSpecDialog extends CommonDialogFragment implements Filterable 
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // A miss leaves selectedOption unchanged.
-            if (results.values == null) return;
+            // A miss clears selectedOption and restores the goods-level stock.
+            if (results.values == null) {
+                selectedOption = null;
+                if (goodsSpec.goods != null) {
+                    stockCount = Integer.parseInt(goodsSpec.goods.total);
+                    tvStock.setText(new StringBuilder().append("库存").append(stockCount).append("件").toString());
+                }
+                return;
+            }
 
             selectedOption = (GoodsSpecBean.OptionsBean) results.values;
             // 更新页面信息为指定Option信息

@@ -67,6 +67,10 @@ public class GoodsDetailActivityTest {
         tap(spec, "加入购物车");
         // that option is sold out
         assertTrue(awaitToast("库存不足"));
+        // a label tapped again is deselected, and with it the option
+        tap(spec, "256G");
+        tap(spec, "加入购物车");
+        assertTrue(awaitToast("请选择规格"));
         tap(spec, "珍珠白");
         tap(spec, "128G");
         assertTrue(await(() -> find(spec, "已选：珍珠白+128G") != null));
