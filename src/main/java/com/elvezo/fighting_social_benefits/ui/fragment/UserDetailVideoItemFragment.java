@@ -137,12 +137,14 @@ public class UserDetailVideoItemFragment extends BaseFragment implements PullToR
 
     public void handleResponse(String result, TypeToken<List<ShortVideoBean>> typeToken) {
         String data = CommonUtilsKt.parseResultArray(result);
-        // An empty or missing data array is ignored entirely, so refresh/load-more indicators are
-        // not completed on that path.
+        // An empty or missing data array leaves the list as it was, but refresh/load-more
+        // indicators are still completed on that path.
         if (!TextUtils.isEmpty(data)) {
             List<ShortVideoBean> tempList = GsonUtils.fromJson(data, typeToken);
             updateList(tempList);
 
+        } else {
+            updateList(null);
         }
     }
 

@@ -143,6 +143,8 @@ public class ShortVideoItemFragment extends BaseFragment implements PullToRefres
         if (!TextUtils.isEmpty(data)) {
             List<ShortVideoBean> list = GsonUtils.fromJson(data, tTypeToken);
             setData(list);
+        } else {
+            setData(null);
         }
     }
 
