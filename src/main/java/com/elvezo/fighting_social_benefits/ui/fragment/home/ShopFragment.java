@@ -95,8 +95,9 @@ public class ShopFragment extends LazyLoadFragment {
                 // empty category reply still leaves exactly one page.
                 pages.add(new ShopFragmentV1());
                 mTabSegment.a(new QMUITabSegment.f("首页"));
-                // Returning here skips notifyDataSetChanged, so the page added just above may not
-                // be shown until the adapter refreshes for another reason.
+                pagerAdapter.notifyDataSetChanged();
+                // The adapter already knows about the page added just above, so returning here is
+                // safe.
                 if (info == null) return;
                 if (info.list == null) return;
                 for (int i = 0; i < info.list.size(); i++) {
