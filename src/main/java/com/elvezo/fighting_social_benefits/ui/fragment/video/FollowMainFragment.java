@@ -105,11 +105,13 @@ public class FollowMainFragment extends BaseFragment implements PullToRefreshRec
 
     public void parseResponse(String response, TypeToken<List<ShortVideoBean>> typeToken) {
         String json = CommonUtilsKt.parseResultArray(response);
-        // An empty or unparsable result leaves the list and the refresh state as they were, so a
-        // spinner can stay visible.
+        // An empty or unparsable result leaves the list as it was, but still finishes the
+        // refresh or load more.
         if (!TextUtils.isEmpty(json)) {
             List<ShortVideoBean> dataList = GsonUtils.fromJson(json, typeToken);
             updateList(dataList);
+        } else {
+            updateList(null);
         }
     }
 
