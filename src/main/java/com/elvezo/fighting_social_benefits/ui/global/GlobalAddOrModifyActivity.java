@@ -232,6 +232,9 @@ public class GlobalAddOrModifyActivity extends BaseTitleActivity {
                     // provinceList[i], and areaList[i][j] holds the areas of cityList[i][j]. The
                     // picker relies on this alignment.
                     void fillPickerData(List<ProvinceBean> o) {
+                        provinceList.clear();
+                        cityList.clear();
+                        areaList.clear();
                         provinceList.addAll(o);
                         for (int i = 0; i < o.size(); i++) {
                             ArrayList<ProvinceBean.ChildrenBeanX> city = new ArrayList<>();
