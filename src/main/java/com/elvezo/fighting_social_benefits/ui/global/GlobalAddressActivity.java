@@ -97,9 +97,9 @@ public class GlobalAddressActivity extends CommonListActivity<AddressBean.DataBe
                     // updates the list state.
                     setData(isRefresh, response.data, response.pagesize, true);
                     //地址列表为空时清除缓存的默认地址
-                    if (response.data == null || response.data.size() == 0) {
-                        // An empty page removes the cached default address. This also runs when a
-                        // later page comes back empty, not only when the first page does.
+                    if (isRefresh && (response.data == null || response.data.size() == 0)) {
+                        // An empty page removes the cached default address. This runs only when the
+                        // first page comes back empty, not when a later page does.
                         c.b("pre_address_global");
                     }
                 }
