@@ -73,7 +73,11 @@ public class GlobalHomeActvity extends BaseTitleActivity {
     protected void initContentView(View contentView) {
         // The first tab is shown as soon as the content view exists. commitNow makes it added
         // before any tab click.
-        switchFragment(homeFragmentV1).commitNow();
+        FragmentTransaction transaction = switchFragment(homeFragmentV1);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment != null && fragment.getId() == R.id.content) transaction.remove(fragment);
+        }
+        transaction.commitNow();
     }
 
     @OnClick(R.id.radioButton1)
@@ -84,24 +88,31 @@ public class GlobalHomeActvity extends BaseTitleActivity {
 
     @OnClick(R.id.radioButton2)
     public void radioButton2() {
-        // When checkLogin() fails, the tab is not checked and the visible fragment stays.
-        if (!checkLogin()) return;
+        // When checkLogin() fails, the previous tab is checked again and the visible fragment stays.
+        if (!checkLogin()) { restoreCheckedTab(); return; }
         radioButton2.setChecked(true);
         switchFragment(homeFragmentV2).commitNow();
     }
 
     @OnClick(R.id.radioButton3)
     public void radioButton3() {
-        if (!checkLogin()) return;
+        if (!checkLogin()) { restoreCheckedTab(); return; }
         radioButton3.setChecked(true);
         switchFragment(homeFragmentV3).commitNow();
     }
 
     @OnClick(R.id.radioButton4)
     public void radioButton4() {
-        if (!checkLogin()) return;
+        if (!checkLogin()) { restoreCheckedTab(); return; }
         radioButton4.setChecked(true);
         switchFragment(homeFragmentV4).commitNow();
+    }
+
+    private void restoreCheckedTab() {
+        radioButton1.setChecked(currentFragment == homeFragmentV1);
+        radioButton2.setChecked(currentFragment == homeFragmentV2);
+        radioButton3.setChecked(currentFragment == homeFragmentV3);
+        radioButton4.setChecked(currentFragment == homeFragmentV4);
     }
 
     /**
