@@ -62,7 +62,7 @@ public class GlobalHomeFragmentV2 extends LazyLoadFragment {
     private String decodeUrl(String url) {
         String result = url;
         try {
-            if (shouldDecode) {
+            if (shouldDecode && url != null) {
                 result = URLDecoder.decode(url, "utf-8");
             }
         } catch (UnsupportedEncodingException e) {
