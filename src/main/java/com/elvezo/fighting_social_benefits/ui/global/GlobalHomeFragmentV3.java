@@ -176,8 +176,9 @@ public class GlobalHomeFragmentV3 extends CommonListFragment<GlobalCartBean.List
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Before the first cart load there is nothing to select.
+        if (cartBean == null) return;
         if (isChecked) {
-            // cartBean must be loaded before this box changes; a null cartBean here would throw.
             cartBean.setIscheckall(1);
             cbSelectAll.setButtonDrawable(R.mipmap.select);
             cartAdapter.selectAll();
