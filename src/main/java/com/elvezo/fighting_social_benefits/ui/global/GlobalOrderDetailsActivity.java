@@ -614,9 +614,9 @@ public class GlobalOrderDetailsActivity extends CommonListActivity<GlobalOrderDe
      */
     private void onConfirmed(final int id, View v) {
         confirmDialog.dismiss();
-        // All these calls use the list item passed in at start, not the fetched details. Refund
-        // calls use orderListBean.refundid, which may differ from orderDetails.refundid until the
-        // list is refreshed.
+        // These calls use the order id from the list item passed in at start. Refund calls use
+        // orderDetails.refundid once the details are loaded, since the list item's refund id is
+        // never updated on this screen.
         if (orderListBean != null) {
             switch (id) {
                 case R.id.tv_delete_order: //删除订单
@@ -650,7 +650,7 @@ public class GlobalOrderDetailsActivity extends CommonListActivity<GlobalOrderDe
                     });
                     break;
                 case R.id.tv_confirm_after_receive://确认售后收货
-                    ShopApi.confirmRefundReceipt(orderListBean.refundid, orderListBean.id, new LoadingCallback<String>(context) {
+                    ShopApi.confirmRefundReceipt(orderDetails != null ? orderDetails.refundid : orderListBean.refundid, orderListBean.id, new LoadingCallback<String>(context) {
                         @Override
                         public void onSuccess(String result, int code) {
                             EventBus.getDefault().post(new OrderManageEvent());
@@ -659,7 +659,7 @@ public class GlobalOrderDetailsActivity extends CommonListActivity<GlobalOrderDe
                     });
                     break;
                 case R.id.tv_cancl_progress://取消售后
-                    ShopApi.cancelRefund(orderListBean.refundid, orderListBean.id, new LoadingCallback<String>(context) {
+                    ShopApi.cancelRefund(orderDetails != null ? orderDetails.refundid : orderListBean.refundid, orderListBean.id, new LoadingCallback<String>(context) {
                         @Override
                         public void onSuccess(String result, int code) {
                             EventBus.getDefault().post(new OrderManageEvent());

@@ -1021,9 +1021,9 @@ public class OrderDetailsActivity extends CommonListActivity<OrderDetailsBean.Go
 
             case R.id.tv_cancl_progress:
 
-                // Cancelling after-sales sends both the refund id and the order id from the list
-                // bean, not from the freshly loaded details.
-                ShopApi.cancelOrderRefund(orderBean.refundid, orderBean.id, new LoadingCallback<String>(context) {
+                // Cancelling after-sales sends the order id from the list bean and the refund id
+                // from the loaded details, since the list bean's refund id is never updated here.
+                ShopApi.cancelOrderRefund(orderDetails != null ? orderDetails.refundid : orderBean.refundid, orderBean.id, new LoadingCallback<String>(context) {
                     @Override
                     public void onSuccess(String data, int code) {
                         EventBus.getDefault().c(new OrderManageEvent());//发送列表刷新事件
