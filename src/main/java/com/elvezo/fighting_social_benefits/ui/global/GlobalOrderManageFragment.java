@@ -259,6 +259,7 @@ public class GlobalOrderManageFragment extends CommonListFragment<GlobalOrderMan
         helper.setGone(R.id.tv_to_evaluate, false);
         helper.setGone(R.id.tv_delete_order, false);
         helper.setGone(R.id.tv_check_progress, false);
+        helper.setGone(R.id.ll_state_layout, true);
 
         // Parses the status string on every bind, so a null or non-numeric status throws
         // NumberFormatException here and stops this row from binding. Codes -1, 0, 1, 2 and 3 pick
@@ -313,9 +314,9 @@ public class GlobalOrderManageFragment extends CommonListFragment<GlobalOrderMan
                 }
                 break;
             default:
-                // This hides ll_state_layout, but no branch above shows it again. A recycled row
-                // that once held an unknown status keeps the layout hidden after it is rebound to
-                // a known status.
+                // This hides ll_state_layout. The reset above shows it again, so a recycled row
+                // that once held an unknown status shows the layout after it is rebound to a
+                // known status.
                 helper.setGone(R.id.ll_state_layout, false);
                 stateColorResId = R.color.color_333333;
                 break;

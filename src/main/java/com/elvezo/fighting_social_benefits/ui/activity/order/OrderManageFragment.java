@@ -266,7 +266,8 @@ public class OrderManageFragment extends CommonListFragment<OrderManageBean.List
                 .setGone(R.id.tv_confirm_receive, false)
                 .setGone(R.id.tv_to_evaluate, false)
                 .setGone(R.id.tv_delete_order, false)
-                .setGone(R.id.tv_check_progress, false);
+                .setGone(R.id.tv_check_progress, false)
+                .setGone(R.id.ll_state_layout, true);
         switch (item.status_num) {
             case -1:
                 helper.setGone(R.id.tv_delete_order, true);
