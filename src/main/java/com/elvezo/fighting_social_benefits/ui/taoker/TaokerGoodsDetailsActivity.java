@@ -136,7 +136,7 @@ public class TaokerGoodsDetailsActivity extends BaseTitleActivity implements OnB
             // savemoney is HTML loaded with no base URL, so relative links in it have nothing to
             // resolve against.
             x5WebSavemoney.loadDataWithBaseURL(null, goods.savemoney, "text/html", "UTF-8", null);
-            mWebView.loadData(goods.content, "text/html", "utf-8");
+            mWebView.loadDataWithBaseURL(null, goods.content, "text/html", "UTF-8", null);
 
             tvCouponZkMoney.setText("￥"+goods.coupon_zk_money);
             tvWapPrice.setText("￥"+goods.zk_final_price_wap);
