@@ -82,7 +82,7 @@ class LiveGetRedEnvelopeDialog2 : DialogFragment() {
                     val result = getResult(response)
                     // getResult gives an empty string for error statuses and unparsable JSON, so a
                     // blank result leaves the header untouched.
-                    if (!result.isBlank()) {
+                    if (!result.isBlank() && this@LiveGetRedEnvelopeDialog2.view != null) {
                         val model = GsonUtils.fromJson(result, BonusRushList::class.java)
                         if (model.sender.avatar != null) {
                             loadImage(iv_avatar, model.sender.avatar)
