@@ -104,8 +104,8 @@ public class DownloadTask extends DownloadTaskBase {
 
                 downloadedSize = 0;
 
-                // Unlike the other callbacks here, this one assumes a non-null listener.
-                listener.onProgress(0);
+                if (listener != null)
+                    listener.onProgress(0);
 
                 int ret = 0;
                 while ((ret = is.read(buffer)) != -1) {
@@ -147,14 +147,15 @@ public class DownloadTask extends DownloadTaskBase {
                     conn.disconnect();
                 // onStart runs after the transfer, on every path that reaches this block,
                 // including success and errors.
-                listener.onStart();
+                if (listener != null)
+                    listener.onStart();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
         // Any non-200 status or caught exception is reported once, after resources are closed.
-        if (!got200 || error != null)
+        if ((!got200 || error != null) && listener != null)
             listener.onDownloadError(target, error);
     }
 
