@@ -29,8 +29,8 @@ import org.json.JSONObject;
  */
 public class OssManager {
     /**
-     * One client for the whole process: whichever init method runs first fixes its credentials,
-     * and later calls keep it.
+     * One client for the whole process: whichever init method runs first builds it; later calls
+     * to initWithJson swap in their credentials.
      */
     private static OSS ossClient;
 
@@ -52,7 +52,7 @@ public class OssManager {
     }
 
     public OssManager initWithJson(Context context, final JSONObject json) {
-        if (ossClient == null) {
+        {
             OSSFederationCredentialProvider credentialProvider = new OSSFederationCredentialProvider() {
                 @Override
                 public OSSFederationToken getFederationToken() {
@@ -76,6 +76,10 @@ public class OssManager {
             conf.setMaxConcurrentRequest(5); // 最大并发请求数 5 个
             conf.setMaxErrorRetry(2); // 失败后重试 2 次
             OSSLog.enableLog();
+            if (ossClient != null) {
+                ossClient.updateCredentialProvider(credentialProvider);
+                return SingletonHolder.instance;
+            }
             // The client is built with the Hangzhou region endpoint over plain HTTP.
             ossClient = new OSSClient(context, "http://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf);
         }
