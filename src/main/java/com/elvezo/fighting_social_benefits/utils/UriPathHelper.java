@@ -54,11 +54,15 @@ public class UriPathHelper {
                 filePath = queryDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, args);
             }
             else if (isDownloadsDocument(mediaFileUri)) {
-                // The downloads document id must be a plain number here; anything else throws
-                // NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                // The downloads document id must be a plain number here; any other id yields
+                // null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
 
-                filePath = queryDataColumn(context, contentUri, null, null);
+                    filePath = queryDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    filePath = null;
+                }
             }
         }
         else if ("content".equalsIgnoreCase(mediaFileUri.getScheme())) {
