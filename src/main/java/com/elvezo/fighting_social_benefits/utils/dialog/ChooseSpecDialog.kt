@@ -273,6 +273,7 @@ class ChooseSpecDialog : DialogFragment(), View.OnClickListener {
                     false
                 )
             }
+            mConfirmed = false
         }
         super.onDismiss(dialog)
     }
