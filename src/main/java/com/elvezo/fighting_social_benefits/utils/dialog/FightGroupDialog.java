@@ -85,6 +85,12 @@ public class FightGroupDialog extends DialogFragment {
         groupLayout = (LinearLayout) view.findViewById(R.id.group_layout);
         avatarView = (QMUIRadiusImageView) view.findViewById(R.id.user_avatar);
         closeButton = (AppCompatImageView) view.findViewById(R.id.close);
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
 
         groupId = getArguments().getString("id");
         goodDetail = (FightGoodDetailBean) getArguments().getSerializable("order_detail");
@@ -95,8 +101,11 @@ public class FightGroupDialog extends DialogFragment {
             public void onError(String result, int request) {
                 String res = CommonUtilsKt.parseResultArray(result);
                 // Item 0 supplies the title, the time left and the number of open places, so an
-                // empty list throws IndexOutOfBoundsException here.
+                // empty list shows nothing.
                 groupList = GsonUtils.fromJson(res, new TypeToken<List<FightGroupDetailBean>>() {});
+                if (groupList == null || groupList.isEmpty()) {
+                    return;
+                }
 
                 titleView.setText("参与" + groupList.get(0).getNickname() + "的拼单");
                 // remain_sec is seconds from now, so the end time is the current time plus
@@ -117,12 +126,6 @@ public class FightGroupDialog extends DialogFragment {
                         bundle.putSerializable("order_detail", goodDetail);
                         intent.putExtras(bundle);
                         startActivity(intent);
-                    }
-                });
-                closeButton.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dismiss();
                     }
                 });
                 countdownView.startTimer();
