@@ -100,7 +100,7 @@ public class VideoDownloader
       }
     };
     File dir = StorageUtils.getOrCreateDir(ZipUtil.getAppContext(), "cameraVideoAnimal");
-    if ((dir == null) || (dir.getName().startsWith("null")))
+    if ((dir == null) || (dir.getPath().startsWith("null")))
     {
       this.callback.onFailure(AppContext.getInstance().getString(R.string.video_material_download_progress_no_enough_storage_space));
       clearCallback();
