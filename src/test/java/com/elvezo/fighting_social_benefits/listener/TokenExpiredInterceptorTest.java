@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: a reply holding "code":700 logs the user out and opens the login screen once, through the real client. */
+/** A reply holding "code":700 logs the user out and opens the login screen once, through the real client. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenExpiredInterceptorTest {
     @Rule

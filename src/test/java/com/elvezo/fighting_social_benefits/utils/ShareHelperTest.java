@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J57 sharing a poster: the picture itself goes to WeChat Moments. */
+/** Sharing a poster: the picture itself goes to WeChat Moments. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareHelperTest {
 

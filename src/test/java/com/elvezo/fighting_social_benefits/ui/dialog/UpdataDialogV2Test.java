@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7 version check: the start and the settings screen compare the stand-in's version with the installed one. */
+/** Version check: the start and the settings screen compare the stand-in's version with the installed one. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdataDialogV2Test {
     @Rule

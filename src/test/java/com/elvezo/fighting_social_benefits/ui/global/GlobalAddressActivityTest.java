@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Issue 12, job 5 (J51): the global addresses from the global order confirm: one is added only with its ID card's name
+ * The global addresses from the global order confirm: one is added only with its ID card's name
  * and number, and with a photo of the card uploaded; then edited and deleted.
  */
 @RunWith(RobolectricTestRunner.class)

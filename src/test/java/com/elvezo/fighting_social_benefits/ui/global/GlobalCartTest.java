@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 12, job 3 (J48): the global cart tab: counts, deleting, checking out to the order confirm with an address of
+ * The global cart tab: counts, deleting, checking out to the order confirm with an address of
  * the member's and a coupon, placing the order and paying at the global cashier (Alipay unpaid unless the test says paid).
  */
 @RunWith(RobolectricTestRunner.class)

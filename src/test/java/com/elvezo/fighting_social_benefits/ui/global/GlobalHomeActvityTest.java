@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 12, job 1 (J45, J46): the global mall from the shop home's icon: its banners, categories, origins and goods
+ * The global mall from the shop home's icon: its banners, categories, origins and goods
  * with the sort bar; the goods lists by a banner's group, by category and by keyword; its other tabs behind the log-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 12, jobs 4 (J49, J50): the global orders by status in the mall's mine tab: paying, cancelling and deleting,
+ * The global orders by status in the mall's mine tab: paying, cancelling and deleting,
  * a parcel's logistics, receipt and evaluation, a refund with its progress, and an agreed return's parcel. The member
  * has two unpaid orders (nappies, essence), a paid one (calcium), a shipped one (milk powder) and a finished one whose
  * return the shop agreed to (face cream).

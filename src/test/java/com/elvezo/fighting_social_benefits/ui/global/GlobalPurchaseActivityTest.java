@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 12, job 2 (J47): a goods of the global mall's home: its detail and parameters, its comments by level, adding it
+ * A goods of the global mall's home: its detail and parameters, its comments by level, adding it
  * to the global cart and buying it now.
  */
 @RunWith(RobolectricTestRunner.class)

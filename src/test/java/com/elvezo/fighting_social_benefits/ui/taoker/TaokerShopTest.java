@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J52–J56: the rebate-goods shop, opened from the mine tab's 淘客 link. */
+/** The rebate-goods shop, opened from the mine tab's 淘客 link. */
 @RunWith(RobolectricTestRunner.class)
 public class TaokerShopTest {
     @Rule

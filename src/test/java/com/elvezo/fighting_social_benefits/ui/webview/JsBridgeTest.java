@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J57: a page calls the app through its bridge ("android"); the app opens the screen, pays, shares or closes. */
+/** A page calls the app through its bridge ("android"); the app opens the screen, pays, shares or closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageEngine.class)
 public class JsBridgeTest {

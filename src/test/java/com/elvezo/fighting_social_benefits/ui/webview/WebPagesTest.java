@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J57: web pages open from the app's links, show their title, and go back through their history. */
+/** Web pages open from the app's links, show their title, and go back through their history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageEngine.class)
 public class WebPagesTest {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33, J34: the account overview, the balance records and a withdrawal to WeChat. */
+/** The account overview, the balance records and a withdrawal to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceWithdrawalTest {
     @Rule

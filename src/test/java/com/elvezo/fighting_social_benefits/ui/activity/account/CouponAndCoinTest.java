@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J37, J38: social coupons and Pinbo coins: overview, transfers, exchanges, withdrawal and their records. */
+/** Social coupons and Pinbo coins: overview, transfers, exchanges, withdrawal and their records. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponAndCoinTest {
     @Rule

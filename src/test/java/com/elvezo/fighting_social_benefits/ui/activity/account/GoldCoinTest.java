@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J35, J36: gold records, exchanging gold for money, recharging gold; the points records. */
+/** Gold records, exchanging gold for money, recharging gold; the points records. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldCoinTest {
     @Rule

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J39–J44: my team, missions, collections and the free-sheet list, membership goods, the share poster, follows and income. */
+/** My team, missions, collections and the free-sheet list, membership goods, the share poster, follows and income. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
     @Rule

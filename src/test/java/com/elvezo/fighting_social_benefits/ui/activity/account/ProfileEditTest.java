@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J32: editing the profile from the mine tab's avatar: nickname, signature, gender, birthday and the avatar. */
+/** Editing the profile from the mine tab's avatar: nickname, signature, gender, birthday and the avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
     @Rule

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7, job 6: the addresses from the mine tab's menu: add (with its checks), edit to default, delete. */
+/** The addresses from the mine tab's menu: add (with its checks), edit to default, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressActivityTest {
     @Rule

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: a post's detail: comments and replies, sending, liking, its red packet and the packet's record. */
+/** A post's detail: comments and replies, sending, liking, its red packet and the packet's record. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleDetailActivityTest {
     @Rule

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J25: publishing a post with a photo, a category and its parameters, linked goods and a red packet. */
+/** Publishing a post with a photo, a category and its parameters, linked goods and a red packet. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleReleaseActivityTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26–J28: my posts (delete, heat), the comments and likes on them, and my red-packet records. */
+/** My posts (delete, heat), the comments and likes on them, and my red-packet records. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCircleActivityTest {
     @Rule

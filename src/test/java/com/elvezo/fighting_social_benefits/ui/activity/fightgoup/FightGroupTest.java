@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 8 (J20–J22): group-buy goods by category; buy alone, open a team or join one and pay; my teams and a team's progress. */
+/** Group-buy goods by category; buy alone, open a team or join one and pay; my teams and a team's progress. */
 @RunWith(RobolectricTestRunner.class)
 public class FightGroupTest {
     private static final String TEAM_PAGE = "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.team.detail&teamid=";

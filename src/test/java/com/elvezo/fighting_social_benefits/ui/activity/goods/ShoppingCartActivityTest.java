@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7, job 1: the cart from the shop tab; counts and deletes are stored, checkout needs a choice. */
+/** The cart from the shop tab; counts and deletes are stored, checkout needs a choice. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartActivityTest {
     @Rule

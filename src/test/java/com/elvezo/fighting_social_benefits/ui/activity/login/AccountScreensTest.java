@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4–J6: register, reset a forgotten password, change the password and the phone. */
+/** Register, reset a forgotten password, change the password and the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     @Rule

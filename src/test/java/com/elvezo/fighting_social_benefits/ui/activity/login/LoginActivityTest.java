@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1–J3: logging in with a password or WeChat, and binding a referrer on the first WeChat log-in. */
+/** Logging in with a password or WeChat, and binding a referrer on the first WeChat log-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Rule

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 7, job 4: after-sale from the order detail: the refund / return / exchange form, its progress, cancelling it,
+ * After-sale from the order detail: the refund / return / exchange form, its progress, cancelling it,
  * and sending the return parcel once the shop agreed. The member's T-shirts (finished) have a return the shop agreed
  * to; the earphones are shipped.
  */

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7, job 2: order confirm from the cart (address, price, coupon), placing it and paying at the cashier. */
+/** Order confirm from the cart (address, price, coupon), placing it and paying at the cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmActivityV2Test {
     @Rule

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 7, jobs 3 and 5: the order list by status from the mine tab's order row, its row actions, the order detail
+ * The order list by status from the mine tab's order row, its row actions, the order detail
  * and the logistics of a shipped order. The member has a finished order (T-shirts) and a shipped one (earphones).
  */
 @RunWith(RobolectricTestRunner.class)

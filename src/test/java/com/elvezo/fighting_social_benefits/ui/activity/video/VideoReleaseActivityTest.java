@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** J30: a video picked from the phone, published with a category, a title and a red packet; uploaded and listed. */
+/** A video picked from the phone, published with a category, a title and a red packet; uploaded and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoReleaseActivityTest {
     @Rule

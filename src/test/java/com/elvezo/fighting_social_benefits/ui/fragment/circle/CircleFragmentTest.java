@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23: the circle tab's feed by category; like, reward and open a post. */
+/** The circle tab's feed by category; like, reward and open a post. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleFragmentTest {
     @Rule

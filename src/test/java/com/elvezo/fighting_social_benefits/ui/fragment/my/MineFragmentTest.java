@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the mine tab of the start screen. */
+/** The mine tab of the start screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     @Rule

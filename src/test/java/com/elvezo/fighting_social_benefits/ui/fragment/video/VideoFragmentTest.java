@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29: the video tab's lists by category, nearby and followed; a video in the player, liked, commented, its author followed. */
+/** The video tab's lists by category, nearby and followed; a video in the player, liked, commented, its author followed. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFragmentTest {
     @Rule
