@@ -14,7 +14,6 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import okhttp3.Call;
-import okhttp3.e;
 
 /**
  * Reads the {status, message, result} envelope and hands the screen a T built from "result"
@@ -60,12 +59,8 @@ public abstract class BaseJsonCallback<T> extends c {
     }
 
     @Override
-    public void a(e call, Exception ex, int id) {
+    public void a(Call call, Exception ex, int id) {
         onError(call, ex, id);
-    }
-
-    public void onError(e call, Exception ex, int id) {
-        onError((Call) call, ex, id);
     }
 
     public void onError(Call call, Exception ex, int id) {

@@ -3,7 +3,7 @@ package com.elvezo.fighting_social_benefits.listener;
 import com.blankj.utilcode.util.t;
 import com.zhy.http.okhttp.b.c;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 /**
  * Hands the raw reply body to onSuccess (the screen reads the envelope itself) and toasts a
@@ -17,7 +17,7 @@ public abstract class HttpCallback extends c {
     }
 
     @Override
-    public void a(e call, Exception ex, int id) {
+    public void a(Call call, Exception ex, int id) {
         t.a("网络连接失败，请稍后重试");
     }
 

@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.t;
 import com.zhy.http.okhttp.b.c;
 
 import okhttp3.Call;
-import okhttp3.e;
 
 /**
  * Hands the raw reply body to the screen's hook (the screens read the envelope themselves) and
@@ -21,12 +20,8 @@ public abstract class NetErrorCallback extends c {
     }
 
     @Override
-    public void a(e call, Exception ex, int id) {
+    public void a(Call call, Exception ex, int id) {
         onError(call, ex, id);
-    }
-
-    public void onError(e call, Exception ex, int id) {
-        onError((Call) call, ex, id);
     }
 
     public void onError(Call call, Exception ex, int id) {

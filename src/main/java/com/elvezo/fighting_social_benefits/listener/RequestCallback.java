@@ -3,7 +3,7 @@ package com.elvezo.fighting_social_benefits.listener;
 import com.blankj.utilcode.util.t;
 import com.zhy.http.okhttp.b.c;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 /**
  * Hands the raw reply body to onError(String, int), the only hook its screens override.
@@ -16,7 +16,7 @@ public abstract class RequestCallback extends c {
     }
 
     @Override
-    public void a(e call, Exception ex, int id) {
+    public void a(Call call, Exception ex, int id) {
         t.a("网络连接失败，请稍后重试");
     }
 

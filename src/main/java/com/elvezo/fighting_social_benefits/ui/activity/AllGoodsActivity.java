@@ -22,7 +22,7 @@ import com.elvezo.fighting_social_benefits.utils.glide.GlideLoader;
 import com.elvezo.fighting_social_benefits.widget.SortView;
 import com.zhy.http.okhttp.b.c;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 /**
  * 全部商品：按排序栏选择的销量或价格（升序、降序）分页列出商品
@@ -120,7 +120,7 @@ public class AllGoodsActivity extends CommonListActivity<HomeGoodsBean.ListBean>
             }
 
             @Override
-            public void a(e call, Exception ex, int id) {
+            public void a(Call call, Exception ex, int id) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         });

@@ -23,7 +23,7 @@ import com.zhy.http.okhttp.b.c;
 
 import java.util.List;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 /**
  * 商品搜索结果：按关键字分页列出商品，点击进入商品详情
@@ -88,7 +88,7 @@ public class SearchGoodListActivity extends CommonListActivity<GoodsBean> {
             }
 
             @Override
-            public void a(e call, Exception ex, int id) {
+            public void a(Call call, Exception ex, int id) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         });

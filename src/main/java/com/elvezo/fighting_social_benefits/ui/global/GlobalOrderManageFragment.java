@@ -132,7 +132,7 @@ public class GlobalOrderManageFragment extends CommonListFragment<GlobalOrderMan
             }
 
             @Override
-            public void onError(okhttp3.e request, Exception e, int id) {
+            public void onError(okhttp3.Call request, Exception e, int id) {
                 super.onError(request, e, id);
                 // Stops the spinner itself because a failed request never reaches setData.
                 mSwipeRefreshLayout.setRefreshing(false);

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
-import okhttp3.u;
 
 public class c {
     private String url;
@@ -30,8 +29,8 @@ public class c {
     }
 
     /** mediaType(MediaType). */
-    public c a(u mediaType) {
-        this.mediaType = mediaType == null ? null : mediaType.mediaType();
+    public c a(MediaType mediaType) {
+        this.mediaType = mediaType;
         return this;
     }
 

@@ -17,7 +17,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.e;
 
 public class RequestCall {
     private static final MediaType TEXT_PLAIN = MediaType.parse("text/plain;charset=utf-8");
@@ -83,15 +82,14 @@ public class RequestCall {
         });
     }
 
-    private static void deliverError(final com.zhy.http.okhttp.b.c callback, Call call, final Exception ex) {
+    private static void deliverError(final com.zhy.http.okhttp.b.c callback, final Call call, final Exception ex) {
         if (callback == null) {
             return;
         }
-        final e wrapped = e.of(call);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.a(wrapped, ex, 0);
+                callback.a(call, ex, 0);
                 callback.onAfter(0);
             }
         });

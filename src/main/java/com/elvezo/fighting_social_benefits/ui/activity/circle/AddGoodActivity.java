@@ -28,7 +28,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 public class AddGoodActivity extends BaseTopBarActivity {
     @BindView(R.id.recycler_view)
@@ -91,7 +91,7 @@ public class AddGoodActivity extends BaseTopBarActivity {
             }
 
             @Override
-            public void a(e call, Exception e, int id) {
+            public void a(Call call, Exception e, int id) {
             }
         });
 

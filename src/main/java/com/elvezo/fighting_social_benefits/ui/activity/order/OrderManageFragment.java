@@ -139,7 +139,7 @@ public class OrderManageFragment extends CommonListFragment<OrderManageBean.List
             }
 
             @Override
-            public void onError(okhttp3.e call, Exception e, int id) {
+            public void onError(okhttp3.Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 // Stops the pull-to-refresh spinner, which would otherwise keep turning after a
                 // failed request.

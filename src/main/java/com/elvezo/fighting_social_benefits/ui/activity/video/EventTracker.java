@@ -22,7 +22,7 @@ public class EventTracker {
         return ConfigKeys.userIdKey;
     }
 
-    public void reportEvent(String action, String userId, long code, String message, okhttp3.f callback) {
+    public void reportEvent(String action, String userId, long code, String message, okhttp3.Callback callback) {
         Log.i("EventTracker", action + " user=" + userId + " code=" + code + " " + message);
     }
 }

@@ -64,8 +64,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import okhttp3.aa;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.c;
 import org.json.JSONException;
@@ -289,14 +289,14 @@ public class VideoReleaseActivity extends BaseTopBarActivity implements UploadMo
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                EventTracker.getInstance().reportEvent("videosign", EventTracker.getInstance().getUserId(), 200L, "获取签名成功", new okhttp3.f() {
+                EventTracker.getInstance().reportEvent("videosign", EventTracker.getInstance().getUserId(), 200L, "获取签名成功", new okhttp3.Callback() {
                     @Override
-                    public void a(e e, IOException e1) {
+                    public void onFailure(Call call, IOException e1) {
 
                     }
 
                     @Override
-                    public void a(e e, aa response) {
+                    public void onResponse(Call call, Response response) {
 
                     }
                 });
@@ -517,14 +517,14 @@ public class VideoReleaseActivity extends BaseTopBarActivity implements UploadMo
                             case 1001:
                                 videoId = jsonObject1.getString("id");
                                 finish();
-                                EventTracker.getInstance().reportEvent("videouploadserver", EventTracker.getInstance().getUserId(), 200L, "UploadUGCVideo Sucess", new okhttp3.f() {
+                                EventTracker.getInstance().reportEvent("videouploadserver", EventTracker.getInstance().getUserId(), 200L, "UploadUGCVideo Sucess", new okhttp3.Callback() {
                                     @Override
-                                    public void a(e e, IOException e1) {
+                                    public void onFailure(Call call, IOException e1) {
 
                                     }
 
                                     @Override
-                                    public void a(e e, aa response) {
+                                    public void onResponse(Call call, Response response) {
 
                                     }
                                 });
@@ -557,7 +557,7 @@ public class VideoReleaseActivity extends BaseTopBarActivity implements UploadMo
                 }
 
                 @Override
-                public void onError(e call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     super.onError(call, e, id);
                     uploadDialog.dismiss();
                     btn_release.setBackgroundResource(R.drawable.bg_global_r20);
@@ -625,14 +625,14 @@ public class VideoReleaseActivity extends BaseTopBarActivity implements UploadMo
     @Override
     public void onComplete(UploadModels.UploadResult result) {
         String msg = result.statusCode == 0 ? "视频发布成功" : "视频发布失败onPublishComplete:" + result.videoPath;
-        EventTracker.getInstance().reportEvent("videouploadvod", EventTracker.getInstance().getUserId(), result.statusCode, msg, new okhttp3.f() {
+        EventTracker.getInstance().reportEvent("videouploadvod", EventTracker.getInstance().getUserId(), result.statusCode, msg, new okhttp3.Callback() {
             @Override
-            public void a(e e, IOException e1) {
+            public void onFailure(Call call, IOException e1) {
 
             }
 
             @Override
-            public void a(e e, aa response) {
+            public void onResponse(Call call, Response response) {
 
             }
         });

@@ -187,7 +187,7 @@ public class ShopFragmentV1 extends CommonListFragment<HomeGoodsBean.ListBean> {
             }
 
             @Override
-            public void onError(okhttp3.e call, Exception e, int id) {
+            public void onError(okhttp3.Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 // Stops the pull-to-refresh spinner so a failed load does not leave it running.
                 mSwipeRefreshLayout.setRefreshing(false);

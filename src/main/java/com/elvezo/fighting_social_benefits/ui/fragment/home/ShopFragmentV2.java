@@ -133,7 +133,7 @@ public class ShopFragmentV2 extends CommonListFragment<HomeGoodsBean.ListBean> {
             }
 
             @Override
-            public void onError(okhttp3.e call, Exception e, int id) {
+            public void onError(okhttp3.Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 mSwipeRefreshLayout.setRefreshing(false);
             }
