@@ -61,9 +61,11 @@ import java.util.Date;
 import java.util.List;
 
 import org.json.JSONObject;
+import rx.Observable;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.b_2;
-import rx.c_2;
 
 public class GlobalAddOrModifyActivity extends BaseTitleActivity {
     /**
@@ -203,10 +205,10 @@ public class GlobalAddOrModifyActivity extends BaseTitleActivity {
 
     @OnClick(R.id.ll_change_area)
     public void chooseArea(View view) {
-        b_2.a(loadProvinces())
-                .b(rx.d.a.a())
-                .a(rx.android.b.a.a())
-                .a(new c_2() {
+        Observable.just(loadProvinces())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
                     @Override
                     public void onCompleted() {

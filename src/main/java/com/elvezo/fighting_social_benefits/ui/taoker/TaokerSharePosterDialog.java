@@ -25,8 +25,10 @@ import com.qmuiteam.qmui.util.e;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.concurrent.TimeUnit;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.b;
 
 /**
  * Full-screen dialog that shows the poster at posterUrl, with actions to save it and to share it
@@ -75,7 +77,7 @@ public class TaokerSharePosterDialog extends CommonDialogFragment {
         // time of the tap.
         final Bitmap bitmap = e.a(ivPosterView);
         // Waits 500 ms on a background scheduler, then saves on the main thread
-        b.a(500L, TimeUnit.MILLISECONDS).b(rx.d.a.c()).a(rx.android.b.a.a()).a((rx.a.b<Long>) aLong -> saveBitmap(bitmap, filePath, dialog, aLong));
+        Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> saveBitmap(bitmap, filePath, dialog, aLong));
     }
 
     /**

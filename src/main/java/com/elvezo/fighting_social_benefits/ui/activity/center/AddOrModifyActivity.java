@@ -32,9 +32,11 @@ import com.suke.widget.SwitchButton;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import rx.Observable;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.b_2;
-import rx.c_2;
 
 /**
  * Creates or edits a delivery address; the result goes back to the caller under request code
@@ -195,9 +197,9 @@ public class AddOrModifyActivity extends BaseTitleActivity {
     public void chooseArea(View view) {
         // The province file is read and parsed off the main thread; results arrive on the main
         // thread for the picker.
-        b_2.a(loadProvinces()).b(rx.d.a.a())
-                .a(rx.android.b.a.a())
-                .a(new c_2<List<ProvinceBean>>() {
+        Observable.just(loadProvinces()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<ProvinceBean>>() {
 
                     @Override
                     public void onCompleted() {

@@ -27,9 +27,10 @@ import com.qmuiteam.qmui.util.e;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.concurrent.TimeUnit;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.android.b.a;
-import rx.b_2;
 
 /**
  * 分享推广
@@ -100,12 +101,12 @@ public class SpreadActivity extends BaseTitleActivity {
             // change what gets saved.
             Bitmap bitmap = e.a(adapter.getPrimaryItem());
             // After a 500 ms timer the save runs off the main thread, and the result is observed
-            // on the main thread through a.a(). The tip dialog therefore stays up for at least
+            // on the main thread through AndroidSchedulers.mainThread(). The tip dialog therefore stays up for at least
             // half a second.
-            b_2.a(500L, TimeUnit.MILLISECONDS)
-                    .b(rx.d.a.c())
-                    .a(a.a())
-                    .a((rx.a.b<Long>) aLong -> {
+            Observable.timer(500L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> {
                         saveBitmap(bitmap, filePath, dialog, aLong);
                     });
         }

@@ -78,6 +78,9 @@ import org.json.JSONObject;
 import rx.Observable;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class CircleDetailActivity extends BaseActivity implements BGANinePhotoLayout.Delegate, BaseQuickAdapter.RequestLoadMoreListener, LiveGetRedEnvelopeDialog2.RedEnvelopeListener, QMUIPullRefreshLayout.OnPullListener {
     private int commentTargetId;
@@ -813,12 +816,12 @@ public class CircleDetailActivity extends BaseActivity implements BGANinePhotoLa
             // values, so the last value passed on is 0. For example, a limit of 5 gives 5, 4, 3,
             // 2, 1, 0. The ticks are computed off the main thread and observed on the Android main
             // thread, because onNext touches views.
-            Subscription countdown = Observable.a(0, 1, TimeUnit.SECONDS)
-                    .b(time + 1)
-                    .a(l -> remainingSeconds(time, l))
-                    .b(rx.d.a.c())
-                    .a(rx.android.b.a.a())
-                    .b(new rx.f() {
+            Subscription countdown = Observable.interval(0, 1, TimeUnit.SECONDS)
+                    .take(time + 1)
+                    .map(l -> remainingSeconds(time, l))
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
                             // Set only when the whole countdown has run. onBackPressed lets the
@@ -850,7 +853,7 @@ public class CircleDetailActivity extends BaseActivity implements BGANinePhotoLa
                     });
             // Kept in the composite so onDestroy can stop the ticker. Without this, a running
             // countdown would keep updating views after the activity is gone.
-            subscriptions.a(countdown);
+            subscriptions.add(countdown);
         }
     }
 
