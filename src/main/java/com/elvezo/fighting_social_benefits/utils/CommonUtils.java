@@ -20,8 +20,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.a.f;
-import com.bumptech.glide.request.b.b;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
@@ -121,12 +121,12 @@ public class CommonUtils {
         }
         // The application context ties the load to the app, not to an Activity lifecycle.
         Glide.with(context.getApplicationContext())
-                .g()
-                .a(srcPic)
-                .a(new f<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                .asBitmap()
+                .load(srcPic)
+                .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                     @Override
-                    public void a(@NonNull Bitmap resource,
-                                                 @Nullable b<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource,
+                                                 @Nullable Transition<? super Bitmap> transition) {
                         if (resource == null) {
                             return;
                         }

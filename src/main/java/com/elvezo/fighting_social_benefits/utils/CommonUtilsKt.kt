@@ -28,8 +28,8 @@ fun loadImage(
     Glide.with(imageView.context)
         .load(path)
         .apply(
-            com.bumptech.glide.request.e()
-                .a(R.mipmap.img_loading)
+            com.bumptech.glide.request.RequestOptions()
+                .placeholder(R.mipmap.img_loading)
         )
         .into(imageView) // 将图片加载到 imageView
 }

@@ -91,7 +91,7 @@ public class UserDetailActivity extends BaseTopBarActivity {
                     followNum.setText("关注 " + member.optInt("attention_num") + "    粉丝 " + member.optInt("fans_num"));
                     showAttention(member.optInt("is_attention"));
                     Glide.with(UserDetailActivity.this).load(member.optString("avatar"))
-                            .apply(new RequestOptions().a(R.mipmap.man_avatar)).into(avatar);
+                            .apply(new RequestOptions().placeholder(R.mipmap.man_avatar)).into(avatar);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -1,5 +1,7 @@
 package com.elvezo.fighting_social_benefits.ui.adapter;
 
+import android.widget.ImageView;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,6 +35,6 @@ public class CicleCommentListAdapter extends BaseQuickAdapter<MyCommentBean, Bas
                 .setText(R.id.tv_title, "#" + item.getContent())
                 .addOnClickListener(R.id.delete);
         Glide.with(mContext).load(item.getHeadportrait())
-                .apply(new RequestOptions().a(R.mipmap.man_avatar)).into(helper.getView(R.id.user_avatar));
+                .apply(new RequestOptions().placeholder(R.mipmap.man_avatar)).into((ImageView) helper.getView(R.id.user_avatar));
     }
 }

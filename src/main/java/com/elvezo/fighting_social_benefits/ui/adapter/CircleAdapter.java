@@ -1,5 +1,7 @@
 package com.elvezo.fighting_social_benefits.ui.adapter;
 
+import android.widget.ImageView;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,9 +28,9 @@ public class CircleAdapter extends BaseQuickAdapter<CircleBean, BaseViewHolder> 
                 .addOnClickListener(R.id.del_layout, R.id.red_hot);
         if (item.mapThumb().size() > 0) {
             Glide.with(mContext).load(item.mapThumb().get(0))
-                    .apply(new RequestOptions().a(R.mipmap.img_loading)).into(helper.getView(R.id.img));
+                    .apply(new RequestOptions().placeholder(R.mipmap.img_loading)).into((ImageView) helper.getView(R.id.img));
         } else {
-            Glide.with(mContext).clear(helper.getView(R.id.img));
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.img));
             helper.setImageDrawable(R.id.img, null);
         }
     }

@@ -1,5 +1,7 @@
 package com.elvezo.fighting_social_benefits.ui.adapter;
 
+import android.widget.ImageView;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,6 +23,6 @@ public class CircleGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHold
         helper.setText(R.id.tv_good_name, item.title)
                 .setText(R.id.tv_good_price, "￥" + item.marketprice);
         Glide.with(mContext).load(item.thumb)
-                .apply(new RequestOptions().a(R.mipmap.img_loading)).into(helper.getView(R.id.iv_good));
+                .apply(new RequestOptions().placeholder(R.mipmap.img_loading)).into((ImageView) helper.getView(R.id.iv_good));
     }
 }

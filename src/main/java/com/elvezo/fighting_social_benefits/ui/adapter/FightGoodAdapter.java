@@ -47,7 +47,7 @@ public class FightGoodAdapter extends BaseQuickAdapter<FightGoodBean, BaseViewHo
         // The loading mipmap goes through RequestOptions.a and shows until the thumbnail arrives.
         Glide.with(mContext)
                 .load(bean.getThumb())
-                .apply(new RequestOptions().a(R.mipmap.img_loading))
+                .apply(new RequestOptions().placeholder(R.mipmap.img_loading))
                 .into(img);
     }
 }

@@ -60,7 +60,7 @@ public class FightGroupDetailPeopleAdapter extends BaseQuickAdapter<FightGroupDe
         QMUIRadiusImageView img = (QMUIRadiusImageView) holder.getView(R.id.avatar);
         Glide.with(mContext)
                 .load(bean.getAvatar())
-                .apply(new RequestOptions().a(R.mipmap.man_avatar))
+                .apply(new RequestOptions().placeholder(R.mipmap.man_avatar))
                 .into(img);
     }
 }

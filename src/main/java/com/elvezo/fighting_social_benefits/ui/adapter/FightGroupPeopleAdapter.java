@@ -34,7 +34,7 @@ public class FightGroupPeopleAdapter extends BaseQuickAdapter<FightGroupDetailBe
         // Avatar loads asynchronously through Glide, with man_avatar as the placeholder.
         Glide.with(mContext)
                 .load(bean.getAvatar())
-                .apply(new RequestOptions().a(R.mipmap.man_avatar))
+                .apply(new RequestOptions().placeholder(R.mipmap.man_avatar))
                 .into(img);
     }
 }

@@ -36,7 +36,7 @@ public class FollowUserAdapter extends BaseQuickAdapter<FollowUserBean, BaseView
         // The img_loading mipmap shows until the avatar loads.
         Glide.with(mContext)
                 .load(bean.getAvatar())
-                .apply(new RequestOptions().a(R.mipmap.img_loading))
+                .apply(new RequestOptions().placeholder(R.mipmap.img_loading))
                 .into(img);
     }
 }

@@ -43,7 +43,7 @@ public class IncomeAdapter extends BaseQuickAdapter<IncomeDetailBean.ListBean, B
         RoundImageView img = (RoundImageView) holder.getView(R.id.avatar);
         Glide.with(mContext)
                 .load(bean.getAvatar())
-                .apply(new RequestOptions().a(R.mipmap.img_loading))
+                .apply(new RequestOptions().placeholder(R.mipmap.img_loading))
                 .into(img);
     }
 }

@@ -124,7 +124,7 @@ public class GroupStatusItemFragment extends BaseListFragment<FightGroupListBean
                 Glide.with(mContext)
                         .load(item.getThumb())
                         .apply(new RequestOptions()
-                                .a(R.mipmap.img_loading))
+                                .placeholder(R.mipmap.img_loading))
                         .into((QMUIRadiusImageView) helper.getView(R.id.img));
             }
 

@@ -92,7 +92,7 @@ public class IncomeDetailFragment extends BaseListFragment<IncomeDetailBean.List
                 Glide.with(mContext)
                         .load(item.getAvatar())
                         .apply(new RequestOptions()
-                                .a(R.mipmap.img_loading))
+                                .placeholder(R.mipmap.img_loading))
                         .into((RoundImageView) helper.getView(R.id.avatar));
             }
         };

@@ -125,7 +125,7 @@ public class UserDetailCircleItemFragment extends BaseListFragment3<CircleBean> 
                 QMUIRadiusImageView imageView = helper.getView(R.id.avatar);
                 Glide.with(mContext)
                         .load(item.getAvatarthumb())
-                        .apply(new RequestOptions().a(R.mipmap.man_avatar)).
+                        .apply(new RequestOptions().placeholder(R.mipmap.man_avatar)).
                         into(imageView);
 
                 ConstraintLayout item_layout = helper.getView(R.id.item);
@@ -143,7 +143,7 @@ public class UserDetailCircleItemFragment extends BaseListFragment3<CircleBean> 
                 if (item.mapThumbInfo().size() > 0) {
                     Glide.with(mContext).
                             load(item.mapThumbInfo().get(0).bigImageUrl).
-                            apply(new RequestOptions().a(R.mipmap.img_loading)).
+                            apply(new RequestOptions().placeholder(R.mipmap.img_loading)).
                             into(img);
                 }
                 // This click on the image opens a photo preview instead of the item click, which

@@ -213,11 +213,11 @@ public class UserDetailVideoItemFragment extends BaseFragment implements PullToR
                 img.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, imgHeight));
                 Glide.with(context).
                         load(video.getThumb()).
-                        apply((new RequestOptions()).a(R.mipmap.img_loading)).
+                        apply((new RequestOptions()).placeholder(R.mipmap.img_loading)).
                         into(img);
                 Glide.with(context).
                         load(video.getAvatarthumb()).
-                        apply((new RequestOptions()).a(R.mipmap.img_loading)).
+                        apply((new RequestOptions()).placeholder(R.mipmap.img_loading)).
                         into((QMUIRadiusImageView) holder.findView(R.id.avatar));
 
                 holder.setText2(R.id.nickname, video.getUsername())

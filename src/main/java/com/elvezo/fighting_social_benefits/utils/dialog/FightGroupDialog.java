@@ -150,7 +150,7 @@ public class FightGroupDialog extends DialogFragment {
             for (int i = 0; i < list.size(); i++) {
                 // 团长
                 if (list.get(i).getHeads().equals("1")) {
-                    Glide.with(this).load(list.get(i).getAvatar()).apply(new RequestOptions().a(R.mipmap.man_avatar)).into(avatarView);
+                    Glide.with(this).load(list.get(i).getAvatar()).apply(new RequestOptions().placeholder(R.mipmap.man_avatar)).into(avatarView);
                 }
                 displayedGroups.add(list.get(i));
                 LinearLayout hbox = new LinearLayout(getContext());
@@ -167,7 +167,7 @@ public class FightGroupDialog extends DialogFragment {
                 imageView.setMaxHeight(53);
                 imageView.setCornerRadius(53);
                 imageView.setBorderWidth(0);
-                Glide.with(this).load(list.get(i).getAvatar()).apply(new RequestOptions().a(R.mipmap.man_avatar)).into(imageView);
+                Glide.with(this).load(list.get(i).getAvatar()).apply(new RequestOptions().placeholder(R.mipmap.man_avatar)).into(imageView);
 
                 // parseInt throws on a non-numeric groupnum, and a null groupnum fails at equals
                 // before the isEmpty check is reached.

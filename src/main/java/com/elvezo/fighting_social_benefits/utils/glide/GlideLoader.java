@@ -28,7 +28,7 @@ public class GlideLoader {
         }
         Glide.with(context)
                 .load(url)
-                .apply(new RequestOptions().a(placeholder))
+                .apply(new RequestOptions().placeholder(placeholder))
                 .into(target);
     }
 

@@ -18,7 +18,7 @@ public class GlideMatisseImageLoader implements ImageEngine {
     @Override
     public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(context).load(uri).apply(new RequestOptions().a(R.mipmap.img_loading)).into(imageView);
+        Glide.with(context).load(uri).apply(new RequestOptions().placeholder(R.mipmap.img_loading)).into(imageView);
     }
 
     @Override

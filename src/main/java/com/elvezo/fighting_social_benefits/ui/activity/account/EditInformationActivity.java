@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.t;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.event.MessageTextEvent;
@@ -119,7 +120,7 @@ public class EditInformationActivity extends BaseTopBarActivity {
             public void onResponse(UserInfoBean bean, int id) {
                 if (bean != null) {
                     userInfo = bean;
-                    Glide.with(EditInformationActivity.this).load(userInfo.getAvatar_url()).apply(new com.bumptech.glide.request.e().a(R.mipmap.img_loading)).into(av_userHead);
+                    Glide.with(EditInformationActivity.this).load(userInfo.getAvatar_url()).apply(new RequestOptions().placeholder(R.mipmap.img_loading)).into(av_userHead);
                     tv_userNick.setText(userInfo.getNickname());
                     // The gender code "1" is shown as male and "2" as female. Any other non-empty
                     // value shows unknown, and an empty value leaves the previous text in place.

@@ -71,7 +71,7 @@ public class MyAccountActivity extends BaseActivity {
                     ConfigKeys.withdrawableBalance = result.getCredit2();
                     ConfigKeys.frozenBalance = result.getCredit3();
                     ConfigKeys.totalIncome = result.getCredit4();
-                    Glide.with(MyAccountActivity.this).a(result.getAvatar_url()).a(avatar);
+                    Glide.with(MyAccountActivity.this).load(result.getAvatar_url()).into(avatar);
                     total_price.setText(ConfigKeys.withdrawableBalance);
                     tv_jinbi.setText(ConfigKeys.frozenBalance);
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
@@ -58,9 +58,9 @@ public class MyTeamActivity extends BaseListActivity<TeamBean> implements BaseQu
         adapter = new BaseQuickAdapter<TeamBean, BaseViewHolder>(R.layout.item_team) {
             @Override
             protected void convert(BaseViewHolder holder, TeamBean item) {
-                Glide.with(mContext).a(item.getAvatar())
-                        .a(new e().a(R.mipmap.img_loading))
-                        .a((QMUIRadiusImageView) holder.getView(R.id.avatar));
+                Glide.with(mContext).load(item.getAvatar())
+                        .apply(new RequestOptions().placeholder(R.mipmap.img_loading))
+                        .into((QMUIRadiusImageView) holder.getView(R.id.avatar));
 
                 holder.setText(R.id.nickname,item.getName())
                         .setText(R.id.level,item.getLevelname())

@@ -61,7 +61,7 @@ public class RechargeActivity extends BaseTopBarActivity implements View.OnClick
         topBar.a("金币充值");
         topBar.c().setOnClickListener(this::onBackClick);
 
-        Glide.with(this).a(ConfigKeys.avatarKey).a(avatar);
+        Glide.with(this).load(ConfigKeys.avatarKey).into(avatar);
 
         name.setText("账户:" + ConfigKeys.nicknameKey+"(" + ConfigKeys.userIdKey+")");
         gold.setText("金币:" + ConfigKeys.frozenBalance+"币");

@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.t;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ResponseHandler;
@@ -99,10 +99,10 @@ public class UserAvatarActivity extends BaseActivity {
         k.a(this);
         k.c(this);
         avatarUrl = getIntent().getStringExtra("avatar");
-        Glide.with(this).a(avatarUrl)
-                .a(new e()
-                        .a(R.mipmap.img_loading))
-                .a(user_avatar);
+        Glide.with(this).load(avatarUrl)
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.img_loading))
+                .into(user_avatar);
         back.setOnClickListener((v) -> onBackClick(v));
         more.setOnClickListener((v) -> goToLogin(v));
     }

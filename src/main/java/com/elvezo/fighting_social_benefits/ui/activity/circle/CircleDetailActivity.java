@@ -610,7 +610,7 @@ public class CircleDetailActivity extends BaseActivity implements BGANinePhotoLa
 
         protected void bindComment(BaseViewHolder helper, final CommentBean comment) {
             final QMUIRadiusImageView view = (QMUIRadiusImageView) helper.getView(R.id.user_avatar);
-            Glide.with(mContext).a(comment.getHeadportrait()).a(new RequestOptions().a(R.mipmap.man_avatar)).a(view);
+            Glide.with(mContext).load(comment.getHeadportrait()).apply(new RequestOptions().placeholder(R.mipmap.man_avatar)).into(view);
             helper.setText(R.id.tv_name, comment.getNickname())
                     .setText(R.id.zan, "" + comment.getPraisenum())
                     .setText(R.id.content, comment.getContent())

@@ -134,7 +134,7 @@ public class FightGroupDetailActivity extends BaseTopBarActivity implements QMUI
                 details = GsonUtils.fromJson(data, new TypeToken<List<FightGroupDetailBean>>() {
                 });
                 Glide.with(FightGroupDetailActivity.this).load(details.get(0).getThumb())
-                        .apply(new RequestOptions().a(R.mipmap.img_loading))
+                        .apply(new RequestOptions().placeholder(R.mipmap.img_loading))
                         .into(img);
                 String s = "<font color='#e90909'>【" + details.get(0).getCat_name() + "】</font>" + "<font color='#333333'>" + details.get(0).getTitle();
                 name.setText(Html.fromHtml(s));
@@ -183,7 +183,7 @@ public class FightGroupDetailActivity extends BaseTopBarActivity implements QMUI
                 // Throws if getHeads() returns null.
                 if (details.get(i).getHeads().equals("1")) {
                     Glide.with(this).load(details.get(i).getAvatar())
-                            .apply(new RequestOptions().a(R.mipmap.man_avatar)).into(user_avatar);
+                            .apply(new RequestOptions().placeholder(R.mipmap.man_avatar)).into(user_avatar);
                 }
                 members.add(details.get(i));
                 LinearLayout.LayoutParams params;
@@ -202,7 +202,7 @@ public class FightGroupDetailActivity extends BaseTopBarActivity implements QMUI
                 img.setCornerRadius(53);
                 img.setBorderWidth(0);
                 Glide.with(this).load(details.get(i).getAvatar())
-                        .apply(new RequestOptions().a(R.mipmap.man_avatar)).into(img);
+                        .apply(new RequestOptions().placeholder(R.mipmap.man_avatar)).into(img);
                 // only show as many avatars as the group size allows
                 if ((!this.details.get(i).getGroupnum().equals("")
                         || !TextUtils.isEmpty(this.details.get(i).getGroupnum()))

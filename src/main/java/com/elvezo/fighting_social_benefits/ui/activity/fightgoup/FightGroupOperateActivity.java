@@ -60,7 +60,7 @@ public class FightGroupOperateActivity extends BaseTopBarActivity {
         goodDetail = (FightGoodDetailBean) getIntent().getExtras().getSerializable("order_detail");
 
         Glide.with(this).load(goodDetail.getThumb())
-                .apply(new RequestOptions().a(R.mipmap.img_loading))
+                .apply(new RequestOptions().placeholder(R.mipmap.img_loading))
                 .into(img);
         String s = "<font color='#e90909'>【" + goodDetail.getCat_name() + "】</font>" + "<font color='#333333'>" + goodDetail.getTitle();
         name.setText(Html.fromHtml(s));

@@ -75,7 +75,7 @@ public class OrderConfirmActivity extends BaseTopBarActivity {
         teamId = getIntent().getStringExtra("team_id");
         String goodsPrice = getIntent().getIntExtra("buy_type", 0) == 0 ? goodDetail.getSingleprice() : goodDetail.getGroupsprice();
 
-        Glide.with(this).load(goodDetail.getThumb()).apply(new RequestOptions().a(R.mipmap.img_loading)).into(img);
+        Glide.with(this).load(goodDetail.getThumb()).apply(new RequestOptions().placeholder(R.mipmap.img_loading)).into(img);
         name.setText(goodDetail.getTitle());
         tv_unit.setText(goodDetail.getCat_name());
         price.setText("￥" + goodsPrice);

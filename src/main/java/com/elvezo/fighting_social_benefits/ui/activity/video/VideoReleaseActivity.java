@@ -165,7 +165,7 @@ public class VideoReleaseActivity extends BaseTopBarActivity implements UploadMo
         originalPath = getIntent().getStringExtra("path");
         isPictureMode = getIntent().getIntExtra("type", 0) == 2;
         if (coverPath != null) {
-            Glide.with(this).a(Uri.fromFile(new File(coverPath))).a(crop_img);
+            Glide.with(this).load(Uri.fromFile(new File(coverPath))).into(crop_img);
         }
         checkNetwork();
         if (!TextUtils.isEmpty(LocationHelper.province) && !TextUtils.isEmpty(LocationHelper.city)) {

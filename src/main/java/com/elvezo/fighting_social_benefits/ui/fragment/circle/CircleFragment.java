@@ -108,7 +108,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
             }
         });
         mRightButton.setVisibility(View.VISIBLE);
-        Glide.with(getContext()).load(ConfigKeys.avatarKey).apply(new RequestOptions().a(R.mipmap.man_avatar))
+        Glide.with(getContext()).load(ConfigKeys.avatarKey).apply(new RequestOptions().placeholder(R.mipmap.man_avatar))
                 .into(avatar);
         Glide.with(getContext()).load(Integer.valueOf(R.mipmap.ic_release_white)).into(mRightButton);
         mRightButton.setOnClickListener(this);

@@ -26,7 +26,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 
 import com.blankj.utilcode.util.t;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.ninegridlibrary.ImageInfo;
 import com.example.ninegridlibrary.NineGridView;
 import com.example.ninegridlibrary.NineGridViewAdapter;
@@ -420,7 +420,7 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
 
                 QMUIRadiusImageView imageView =(QMUIRadiusImageView) holder.findView(R.id.img_portrait);
                 //加载头像
-                Glide.with(context).a(circle.getAvatarthumb()).a(new e().a(R.mipmap.man_avatar)).a(imageView);
+                Glide.with(context).load(circle.getAvatarthumb()).apply(new RequestOptions().placeholder(R.mipmap.man_avatar)).into(imageView);
 
                 NineGridView nineGridView = (NineGridView)holder.findView(R.id.photoLayout2);
                 nineGridView.setAdapter(new NineGridViewAdapter(context,circle.mapThumbInfo()) {
@@ -680,7 +680,7 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
 
                     QMUIRadiusImageView imageView =(QMUIRadiusImageView) holder.findView(R.id.img_portrait);
                     //加载头像
-                    Glide.with(context).a(circle.getAvatarthumb()).a(new e().a(R.mipmap.man_avatar)).a(imageView);
+                    Glide.with(context).load(circle.getAvatarthumb()).apply(new RequestOptions().placeholder(R.mipmap.man_avatar)).into(imageView);
 
                     TopRoundImageView photoImageView = (TopRoundImageView)holder.findView(R.id.img);
                     //获取屏幕的显示参数
@@ -707,8 +707,8 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
                     // The picture is only loaded when there is a thumbnail. Without one, a
                     // recycled view keeps showing its old bitmap.
                     if (circle.mapThumbInfo().size() > 0) {
-                        Glide.with(context).a(circle.mapThumbInfo().get(0).bigImageUrl)
-                                .a(new e().a(R.mipmap.img_loading)).a(photoImageView);
+                        Glide.with(context).load(circle.mapThumbInfo().get(0).bigImageUrl)
+                                .apply(new RequestOptions().placeholder(R.mipmap.img_loading)).into(photoImageView);
 
                     }
                     
@@ -903,7 +903,7 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
 
                     QMUIRadiusImageView imageView =(QMUIRadiusImageView) holder.findView(R.id.img_portrait);
                     //加载头像
-                    Glide.with(context).a(circle.getAvatarthumb()).a(new e().a(R.mipmap.img_loading)).a(imageView);
+                    Glide.with(context).load(circle.getAvatarthumb()).apply(new RequestOptions().placeholder(R.mipmap.img_loading)).into(imageView);
 
                     NineGridView nineGridView = (NineGridView)holder.findView(R.id.photoLayout2);
                     nineGridView.setAdapter(new NineGridViewAdapter(context,circle.mapThumbInfo()) {

@@ -12,7 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.r;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvezo.fighting_social_benefits.R;
@@ -88,9 +89,9 @@ public class ShopFragmentV1 extends CommonListFragment<HomeGoodsBean.ListBean> {
                         // address.
                         String url = (String) ((b) model).a();
                         Glide.with(getContext())
-                                .a(url)
-                                .a(new com.bumptech.glide.request.e().a(new r(15)))
-                                .a((AppCompatImageView) view);
+                                .load(url)
+                                .apply(new RequestOptions().transform(new RoundedCorners(15)))
+                                .into((AppCompatImageView) view);
                     }
                 });
                 List<b> mBanners = new ArrayList<>();

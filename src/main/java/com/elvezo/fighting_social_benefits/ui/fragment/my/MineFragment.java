@@ -144,8 +144,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
                         userInfo = userInfoBean;
                         renderItems(mFloatLayout, userInfoBean.getData());
                         Glide.with(MineFragment.this.getContext())
-                                .a(userInfoBean.getAvatar_url())
-                                .a(iv_avatar);
+                                .load(userInfoBean.getAvatar_url())
+                                .into(iv_avatar);
 
                         // String.valueOf turns a null into the text "null", so these keys are
                         // never null once a response has arrived.

@@ -126,13 +126,13 @@ public class ChooseFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        Glide.with(this).a();
+        Glide.with(this).pauseRequests();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Glide.with(this).b();
+        Glide.with(this).resumeRequests();
     }
 
     private void goToCutter() {

@@ -160,13 +160,13 @@ public class ChoosePictureFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        Glide.with(this).a();
+        Glide.with(this).pauseRequests();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Glide.with(this).b();
+        Glide.with(this).resumeRequests();
     }
 
     public void goToJoin() {

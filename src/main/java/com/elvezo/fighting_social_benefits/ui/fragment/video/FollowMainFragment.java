@@ -14,7 +14,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.reflect.TypeToken;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
@@ -161,8 +161,8 @@ public class FollowMainFragment extends BaseFragment implements PullToRefreshRec
                 if (item.getHeight() >= 960) height = dm.heightPixels / 3;
                 else height = dm.heightPixels / 5;
                 img.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, height));
-                Glide.with(context).a(item.getThumb()).a(new e().a(R.mipmap.img_loading)).a(img);
-                Glide.with(context).a(item.getAvatarthumb()).a(new e().a(R.mipmap.img_loading)).a((QMUIRadiusImageView) holder.findView(R.id.avatar));
+                Glide.with(context).load(item.getThumb()).apply(new RequestOptions().placeholder(R.mipmap.img_loading)).into(img);
+                Glide.with(context).load(item.getAvatarthumb()).apply(new RequestOptions().placeholder(R.mipmap.img_loading)).into((QMUIRadiusImageView) holder.findView(R.id.avatar));
                 holder.setText2(R.id.nickname, item.getUsername()).
                         setText2(R.id.zan, item.getPraisenum() + "").setText2(R.id.content, "#" + item.getContent());
                 holder.setOnClickListener2(R.id.ll_layout, new View.OnClickListener() {

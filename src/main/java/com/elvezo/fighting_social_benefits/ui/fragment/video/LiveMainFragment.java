@@ -107,7 +107,7 @@ public class LiveMainFragment extends BaseListFragment<FightGroupListBean> imple
                 }
                 Glide.with(mContext)
                         .load(item.getThumb())
-                        .apply(new RequestOptions().a(R.mipmap.img_loading))
+                        .apply(new RequestOptions().placeholder(R.mipmap.img_loading))
                         .into((QMUIRadiusImageView) helper.getView(R.id.img));
             }
         };

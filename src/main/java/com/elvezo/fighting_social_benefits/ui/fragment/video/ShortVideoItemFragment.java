@@ -232,13 +232,13 @@ public class ShortVideoItemFragment extends BaseFragment implements PullToRefres
                 }
 
                 Glide.with(context)
-                        .i()
+                        .asDrawable()
                         .load(item.getThumb())
-                        .apply(new RequestOptions().a(R.mipmap.img_loading))
+                        .apply(new RequestOptions().placeholder(R.mipmap.img_loading))
                         .into(img);
                 Glide.with(context)
                         .load(item.getAvatarthumb())
-                        .apply(new RequestOptions().a(R.mipmap.img_loading))
+                        .apply(new RequestOptions().placeholder(R.mipmap.img_loading))
                         .into((QMUIRadiusImageView) helper.findView(R.id.avatar));
 
                 helper.setText(R.id.nickname, item.getUsername())
