@@ -118,7 +118,7 @@ public class OrderCouponDialog extends BottomSheetDialog implements BaseQuickAda
             OrderInfoEvent orderInfoEvent =
                     new OrderInfoEvent(coupon.id, coupon.couponname, Integer.parseInt(coupon.limitdiscounttype),
                             Integer.parseInt(coupon.backtype), coupon.deduct, coupon.discount);
-            EventBus.a().c(orderInfoEvent);
+            EventBus.getDefault().post(orderInfoEvent);
             // Dismissed only after the event is posted.
             dismiss();
         }

@@ -58,7 +58,7 @@ public class IncomeDetailFragment extends BaseListFragment<IncomeDetailBean.List
 
     @Override
     public void initView() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The same progress values are applied again in getList whenever a title event arrives.
         img.setProgressNum(80f, 2000);
     }
@@ -157,6 +157,6 @@ public class IncomeDetailFragment extends BaseListFragment<IncomeDetailBean.List
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -52,7 +52,7 @@ public class WithdrawStatusItemFragment extends BaseListFragment2<WithdrawDetail
     public void initData() {
         // Paired with the call in onDestroy; onUpdate receives MessageTextEvent only between these
         // two calls.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class WithdrawStatusItemFragment extends BaseListFragment2<WithdrawDetail
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

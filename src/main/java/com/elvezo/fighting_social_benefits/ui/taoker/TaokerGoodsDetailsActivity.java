@@ -36,7 +36,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Details screen for one goods item: image banner, prices, coupon, web content and collect, share
@@ -250,7 +250,7 @@ public class TaokerGoodsDetailsActivity extends BaseTitleActivity implements OnB
                     t.a(response.msg);
                     // Posts the new favorite state on the event bus so other screens can update
                     // their counts.
-                    c.a().c(new CountEvent(response.isfavorite));
+                    EventBus.getDefault().post(new CountEvent(response.isfavorite));
                     // value sent with the next collect request
                     favoriteStatus = response.isfavorite == 1 ? 0 : 1;
                     // The icon follows the server's reply, not the value that was sent.

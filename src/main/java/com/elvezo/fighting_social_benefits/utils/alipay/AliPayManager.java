@@ -66,8 +66,8 @@ public class AliPayManager {
                         // other than "4".
                         if (TextUtils.isEmpty(payType) || payType == null) {
                             PaySuccessActivity.Companion.start(activity, 0, PayStatus.payResult);
-                            EventBus.getDefault().c(new CartEvent());
-                            EventBus.getDefault().c(new OrderManageEvent(OrderManageEvent.State.CONFIRM_RECEIVE));
+                            EventBus.getDefault().post(new CartEvent());
+                            EventBus.getDefault().post(new OrderManageEvent(OrderManageEvent.State.CONFIRM_RECEIVE));
                         } else {
                             // Type "4" hands the result back to the page in the web view instead
                             // of opening the success page: 1 for paid, 0 for cancelled.
@@ -76,8 +76,8 @@ public class AliPayManager {
                                     webActivity.mWebView.loadUrl("javascript:appPayCallback(1)");
                             } else {
                                 PaySuccessActivity.Companion.start(activity, 0, PayStatus.payResult);
-                                EventBus.getDefault().c(new CartEvent());
-                                EventBus.getDefault().c(new OrderManageEvent(OrderManageEvent.State.CONFIRM_RECEIVE));
+                                EventBus.getDefault().post(new CartEvent());
+                                EventBus.getDefault().post(new OrderManageEvent(OrderManageEvent.State.CONFIRM_RECEIVE));
                             }
                         }
                         break;
@@ -178,13 +178,13 @@ public class AliPayManager {
                         // posts MessageEvent, "4" posts LoginEvent and "5" posts ReloadEvent.
                         switch (PayStatus.pendingConfirm) {
                             case "3":
-                                EventBus.getDefault().c(new MessageEvent());
+                                EventBus.getDefault().post(new MessageEvent());
                                 break;
                             case "4":
-                                EventBus.getDefault().c(new LoginEvent());
+                                EventBus.getDefault().post(new LoginEvent());
                                 break;
                             case "5":
-                                EventBus.getDefault().c(new ReloadEvent());
+                                EventBus.getDefault().post(new ReloadEvent());
                                 break;
                             default:
                                 break;

@@ -142,7 +142,7 @@ public class CheckSexDialog extends DialogFragment implements View.OnClickListen
                         ToastUtils.a(object.getString("message"));
                         // MessageTextEvent("true") tells listeners that the profile changed before
                         // the dialog closes.
-                        EventBus.getDefault().c(new MessageTextEvent("true"));
+                        EventBus.getDefault().post(new MessageTextEvent("true"));
                         dismiss();
                     } else if (status == 2001 || status == 3001) {
                         ToastUtils.a(object.getString("message"));

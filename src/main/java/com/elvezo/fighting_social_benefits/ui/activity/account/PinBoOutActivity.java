@@ -152,7 +152,7 @@ public class PinBoOutActivity extends BaseListActivity<RecordBean> {
                         if (status==0||status==1001){
                             // Posts a "true" text event so other listeners can refresh their
                             // balances.
-                            EventBus.a().c(new MessageTextEvent("true"));
+                            EventBus.getDefault().post(new MessageTextEvent("true"));
                             // Subtracts the entered amount from the label using float parsing; a
                             // non-numeric label or amount throws NumberFormatException, which the
                             // JSONException catch does not handle.
@@ -163,7 +163,7 @@ public class PinBoOutActivity extends BaseListActivity<RecordBean> {
                             finish();
                             MyAccountActivity.start(PinBoOutActivity.this);
                         } else if (status==1002){
-                            EventBus.a().c(new MessageTextEvent("true"));
+                            EventBus.getDefault().post(new MessageTextEvent("true"));
                             total_price.setText((Float.valueOf(total_price.getText().toString())-Float.valueOf(et_price.getText().toString()))+"");
                             refreshList();
                             finish();

@@ -152,14 +152,14 @@ public class PinBoToSocialCouponActivity extends BaseActivity {
                             // a closing screen.
                             finish();
                             MyAccountActivity.start(PinBoToSocialCouponActivity.this);
-                            EventBus.a().c(new MessageTextEvent("true"));
+                            EventBus.getDefault().post(new MessageTextEvent("true"));
                             // Float parsing throws NumberFormatException on non-numeric text,
                             // which is not caught by the JSONException handler.
                             total_price.setText((Float.valueOf(total_price.getText().toString()) - Float.valueOf(et_price.getText().toString())) +"");
                         } else if (status == 1002) {
                             finish();
                             MyAccountActivity.start(PinBoToSocialCouponActivity.this);
-                            EventBus.a().c(new MessageTextEvent("true"));
+                            EventBus.getDefault().post(new MessageTextEvent("true"));
                             total_price.setText((Float.valueOf(total_price.getText().toString()) - Float.valueOf(et_price.getText().toString())) +"");
                             ToastUtils.a(jsonObject.getString("message"));
                         } else {

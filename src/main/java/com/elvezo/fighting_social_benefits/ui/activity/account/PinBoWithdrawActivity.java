@@ -126,14 +126,14 @@ public class PinBoWithdrawActivity extends BaseListActivity<RecordBean> {
                         if (status==0||status==1001){
                             finish();
                             MyAccountActivity.start(PinBoWithdrawActivity.this);
-                            EventBus.a().c(new MessageTextEvent("true"));
+                            EventBus.getDefault().post(new MessageTextEvent("true"));
                             // Non-numeric text makes Float.valueOf throw NumberFormatException,
                             // outside the JSONException catch.
                             total_price.setText((Float.valueOf(total_price.getText().toString())-Float.valueOf(et_price.getText().toString()))+"");
                         } else if (status==1002){
                             finish();
                             MyAccountActivity.start(PinBoWithdrawActivity.this);
-                            EventBus.a().c(new MessageTextEvent("true"));
+                            EventBus.getDefault().post(new MessageTextEvent("true"));
                             total_price.setText((Float.valueOf(total_price.getText().toString())-Float.valueOf(et_price.getText().toString()))+"");
                             ToastUtils.a(jsonObject.getString("message"));
                         } else {

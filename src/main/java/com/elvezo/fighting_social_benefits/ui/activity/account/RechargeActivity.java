@@ -21,7 +21,7 @@ import com.elvezo.fighting_social_benefits.utils.alipay.AliPayManager;
 import com.elvezo.fighting_social_benefits.utils.alipay.WxPay;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -111,8 +111,8 @@ public class RechargeActivity extends BaseTopBarActivity implements View.OnClick
                         switch (data.getInt("status")){
                             case 0:
                                 //刷新数据
-                                c.a()
-                                        .c(new MessageTextEvent("true"));
+                                EventBus.getDefault()
+                                        .post(new MessageTextEvent("true"));
                                 orderId = data.getString("id");
                                 // An id of "0" or an empty id means no payable order, so no
                                 // payment flow starts, although the refresh event has already been

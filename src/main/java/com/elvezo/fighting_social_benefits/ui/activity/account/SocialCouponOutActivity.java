@@ -143,7 +143,7 @@ public class SocialCouponOutActivity extends BaseListActivity<RecordBean> {
                     // Statuses 0 and 1001 both count as success; 1002 also succeeds but
                     // additionally shows the server message.
                     if (status == 0 || status == 1001) {
-                        EventBus.getDefault().c(new MessageTextEvent("true"));
+                        EventBus.getDefault().post(new MessageTextEvent("true"));
                         // Local balance minus the entered amount as float, e.g. "100" minus "30.5"
                         // shows "69.5"; a non-numeric text would throw NumberFormatException,
                         // which this catch does not handle.
@@ -155,7 +155,7 @@ public class SocialCouponOutActivity extends BaseListActivity<RecordBean> {
                         MyAccountActivity.start(SocialCouponOutActivity.this);
                     } else if (status == 1002) {
 
-                        EventBus.getDefault().c(new MessageTextEvent("true"));
+                        EventBus.getDefault().post(new MessageTextEvent("true"));
                         total_price.setText(Float.valueOf(total_price.getText().toString())-Float.valueOf(et_price.getText().toString())+"");
                         refresh();
                         finish();

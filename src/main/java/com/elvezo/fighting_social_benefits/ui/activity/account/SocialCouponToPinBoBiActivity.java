@@ -138,7 +138,7 @@ public class SocialCouponToPinBoBiActivity extends BaseListActivity<RecordBean> 
                     // 0 and 1001 are treated as success; 1002 succeeds too and also toasts the
                     // server message.
                     if (status == 0 || status == 1001) {
-                        EventBus.getDefault().c(new MessageTextEvent("true"));
+                        EventBus.getDefault().post(new MessageTextEvent("true"));
                         // Float subtraction of entered amount from cached balance, e.g. 50 minus
                         // 12 gives "38.0"; non-numeric text throws outside the JSON catch.
                         total_price.setText(Float.valueOf(total_price.getText().toString())-Float.valueOf(et_price.getText().toString())+"");
@@ -148,7 +148,7 @@ public class SocialCouponToPinBoBiActivity extends BaseListActivity<RecordBean> 
                         finish();
                         MyAccountActivity.start(SocialCouponToPinBoBiActivity.this);
                     } else if (status == 1002) {
-                        EventBus.getDefault().c(new MessageTextEvent("true"));
+                        EventBus.getDefault().post(new MessageTextEvent("true"));
                         total_price.setText(Float.valueOf(total_price.getText().toString())-Float.valueOf(et_price.getText().toString())+"");
                         refresh();
                         finish();

@@ -40,7 +40,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -368,7 +368,7 @@ public class UserAvatarActivity extends BaseActivity {
                                                     // dialog silently.
                                                     if (1002 == status) {
                                                         t.a(jsonObject.getString("message"));
-                                                        c.a().c(new MessageTextEvent("true"));
+                                                        EventBus.getDefault().post(new MessageTextEvent("true"));
                                                         loadingDialog.dismiss();
                                                         finish();
                                                     } else {

@@ -304,7 +304,7 @@ public class WithdrawActivity extends BaseTopBarActivity {
                                 // url, but only for bank withdrawals.
                                 if (status == 1002) {
                                     //提现成功
-                                    EventBus.a().c(new MessageTextEvent("true"));
+                                    EventBus.getDefault().post(new MessageTextEvent("true"));
                                     finish();
                                     MyAccountActivity.start(WithdrawActivity.this);
                                     t.a(jsonObject.getString("message"));

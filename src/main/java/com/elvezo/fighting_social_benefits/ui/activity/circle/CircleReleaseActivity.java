@@ -708,7 +708,7 @@ public class CircleReleaseActivity extends BaseTopBarActivity implements BGASort
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

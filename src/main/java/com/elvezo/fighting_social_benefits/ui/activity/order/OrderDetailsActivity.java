@@ -400,7 +400,7 @@ public class OrderDetailsActivity extends CommonListActivity<OrderDetailsBean.Go
         super.setListeners(recyclerView, adapter);
         // Registers this screen so onRefreshList receives OrderManageEvent posts on the main
         // thread.
-        EventBus.getDefault().a(this); //注册EventBus
+        EventBus.getDefault().register(this); //注册EventBus
         PayResultDispatcher.setListener(this);//注册付款成功回调
         payDialog = new OrderPayDialog();
     }
@@ -473,7 +473,7 @@ public class OrderDetailsActivity extends CommonListActivity<OrderDetailsBean.Go
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -993,7 +993,7 @@ public class OrderDetailsActivity extends CommonListActivity<OrderDetailsBean.Go
                 ShopApi.cancelOrder(orderBean.id, new LoadingCallback<String>(context) {
                     @Override
                     public void onSuccess(String data, int code) {
-                        EventBus.getDefault().c(new OrderManageEvent());//发送列表刷新事件
+                        EventBus.getDefault().post(new OrderManageEvent());//发送列表刷新事件
                         finish();
                     }
                 });
@@ -1002,7 +1002,7 @@ public class OrderDetailsActivity extends CommonListActivity<OrderDetailsBean.Go
                 ShopApi.finishOrder(orderBean.id, new LoadingCallback<String>(context) {
                     @Override
                     public void onSuccess(String data, int code) {
-                        EventBus.getDefault().c(new OrderManageEvent());
+                        EventBus.getDefault().post(new OrderManageEvent());
                         finish();
                     }
                 });
@@ -1013,7 +1013,7 @@ public class OrderDetailsActivity extends CommonListActivity<OrderDetailsBean.Go
                 ShopApi.deleteOrder(orderBean.id, new LoadingCallback<String>(context) {
                     @Override
                     public void onSuccess(String data, int code) {
-                        EventBus.getDefault().c(new OrderManageEvent());//发送列表刷新事件
+                        EventBus.getDefault().post(new OrderManageEvent());//发送列表刷新事件
                         finish();
                     }
                 });
@@ -1026,7 +1026,7 @@ public class OrderDetailsActivity extends CommonListActivity<OrderDetailsBean.Go
                 ShopApi.cancelOrderRefund(orderDetails != null ? orderDetails.refundid : orderBean.refundid, orderBean.id, new LoadingCallback<String>(context) {
                     @Override
                     public void onSuccess(String data, int code) {
-                        EventBus.getDefault().c(new OrderManageEvent());//发送列表刷新事件
+                        EventBus.getDefault().post(new OrderManageEvent());//发送列表刷新事件
                         finish();
                     }
                 });
@@ -1043,7 +1043,7 @@ public class OrderDetailsActivity extends CommonListActivity<OrderDetailsBean.Go
     @Override
     public void onPaySuccess() {
         PaySuccessActivity.Companion.start(this, 0, PayStatus.payResult);
-        EventBus.getDefault().c(new OrderManageEvent());//发送列表刷新事件
+        EventBus.getDefault().post(new OrderManageEvent());//发送列表刷新事件
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.elvezo.fighting_social_benefits.wxapi.PayResultListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists orders of one status page. Each row shows its action buttons by status_num, and every
@@ -70,7 +70,7 @@ public class OrderManageFragment extends CommonListFragment<OrderManageBean.List
     @Override
     protected void setListeners(RecyclerView recyclerView, BaseQuickAdapter<OrderManageBean.ListBean, BaseViewHolder> mAdapter) {
         super.setListeners(recyclerView, mAdapter);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         // Registers this fragment for payment results, so onPaySuccess can open the success screen
         // and reload the list.
         PayResultDispatcher.setListener(this);
@@ -250,7 +250,7 @@ public class OrderManageFragment extends CommonListFragment<OrderManageBean.List
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -171,7 +171,7 @@ public class RefundActivity extends BaseTitleActivity implements BGASortableNine
                             // a body that is not JSON leaves the form open.
                             if (object.getInt("status") == 0) {
                                 //申请售后成功
-                                c.a().c(new OrderManageEvent(OrderManageEvent.State.REQUEST_REFUND));
+                                EventBus.getDefault().post(new OrderManageEvent(OrderManageEvent.State.REQUEST_REFUND));
                                 finish();
                             }
                         } catch (JSONException e) {
@@ -190,7 +190,7 @@ public class RefundActivity extends BaseTitleActivity implements BGASortableNine
                             object = new JSONObject(response);
                             if (object.getInt("status") == 0) {
                                 //申请售后成功
-                                c.a().c(new OrderManageEvent(OrderManageEvent.State.REQUEST_REFUND));
+                                EventBus.getDefault().post(new OrderManageEvent(OrderManageEvent.State.REQUEST_REFUND));
                                 finish();
                             }
                         } catch (JSONException e) {

@@ -67,7 +67,7 @@ import java.util.List;
 import okhttp3.Response;
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 
 public class VideoReleaseActivity extends BaseTopBarActivity implements UploadModels.UploadListener {
@@ -530,7 +530,7 @@ public class VideoReleaseActivity extends BaseTopBarActivity implements UploadMo
                                 });
                                 // This posts the int 1 on the default event bus so other screens
                                 // know a video was published.
-                                c.a().c(1);
+                                EventBus.getDefault().post(1);
                                 finish();
                                 break;
                             case 1002:

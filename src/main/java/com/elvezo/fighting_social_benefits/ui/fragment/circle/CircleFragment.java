@@ -121,11 +121,11 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
             public void onTabSelected(TabLayout.Tab tab) {
                 customVp.setCurrentItem(tab.getPosition());
                 if (tab.getPosition() == 0) {
-                    EventBus.getDefault().c(new MessageEvent("0"));
+                    EventBus.getDefault().post(new MessageEvent("0"));
                 } else {
                     // Subtracts 1 to skip the "全部" tab, e.g. tab 2 posts the id of
                     // cateList.get(1).
-                    EventBus.getDefault().c(new MessageEvent(cateList.get(tab.getPosition() - 1).getId() + ""));
+                    EventBus.getDefault().post(new MessageEvent(cateList.get(tab.getPosition() - 1).getId() + ""));
                 }
             }
 
@@ -162,7 +162,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
             case R.id.switch_btn:
                 toggleSwitch();
                 // Posts "99" on every toggle, whichever state was just entered.
-                EventBus.getDefault().c(new MessageEvent("99"));
+                EventBus.getDefault().post(new MessageEvent("99"));
                 break;
         }
     }

@@ -102,7 +102,7 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
     @Override
     protected void initView() {
         // Registration happens here so that Switch receives MessageEvent on the main thread.
-        EventBus.getDefault().a(this);//1.订阅
+        EventBus.getDefault().register(this);//1.订阅
         // The list shows state 1 until the first response builds the adapter.
         stateView.setState(1);
 

@@ -39,7 +39,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The "mine" tab: shows the member profile and menu, and copies the member data into the shared
@@ -76,7 +76,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
     public void initView() {
         // Registers for bus events so that a MessageTextEvent reloads the profile; the matching
         // unregister is in onDestroy.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
 
         mFloatLayout.setGravity(Gravity.LEFT);
 
@@ -270,7 +270,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
         super.onDestroy();
         // Unregisters from the bus so that a later event does not call loadData on a destroyed
         // fragment.
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }
