@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
 import com.blankj.utilcode.util.Utils;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -202,10 +202,10 @@ public class PermissionHelper {
     public static void request(String... permissions) {
         // Requests through the permission library; when granted, it starts a one-shot location
         // fix.
-        b_2.a(Utils.a())
-                .a()
-                .a(permissions)
-                .a(new com.yanzhenjie.permission.a_2<List<String>>() {
+        AndPermission.with(Utils.a())
+                .runtime()
+                .permission(permissions)
+                .onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
 
                     @Override
                     public void onAction(List<String> permissions) {
@@ -218,7 +218,7 @@ public class PermissionHelper {
                         LocationHelper.startLocation();
                     }
                 })
-                .b(new com.yanzhenjie.permission.a_2<List<String>>() {
+                .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
 
                     @Override
                     public void onAction(@NonNull List<String> permissions) {
@@ -227,9 +227,9 @@ public class PermissionHelper {
 
                     void handleDenied(@NonNull List<String> data) {
                         // 权限没有允许定位
-                        b_2.a(Utils.a(), data);
+                        AndPermission.hasAlwaysDeniedPermission(Utils.a(), data);
                     }
                 })
-                .g_();
+                .start();
     }
 }

@@ -25,7 +25,7 @@ import com.elvezo.fighting_social_benefits.event.OrderManageEvent;
 import com.elvezo.fighting_social_benefits.listener.LoadingCallback;
 import com.elvezo.fighting_social_benefits.ui.base.BaseTitleActivity;
 import com.elvezo.fighting_social_benefits.ui.bean.RefundBean;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -238,11 +238,11 @@ public class RefundActivity extends BaseTitleActivity implements BGASortableNine
     public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         // The picker opens only from the callback passed here, after the request for
         // AppPaths.cameraStoragePermissions.
-        b_2.a(context)
-                .a()
-                .a(AppPaths.cameraStoragePermissions)
-                .a(permissions -> onPermissionGranted(permissions))
-                .g_();
+        AndPermission.with(context)
+                .runtime()
+                .permission(AppPaths.cameraStoragePermissions)
+                .onGranted(permissions -> onPermissionGranted(permissions))
+                .start();
     }
 
     private void onPermissionGranted(List<String> permissions) {

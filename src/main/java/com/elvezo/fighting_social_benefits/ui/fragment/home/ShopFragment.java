@@ -31,7 +31,7 @@ import com.qmuiteam.qmui.util.k;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,11 +126,11 @@ public class ShopFragment extends LazyLoadFragment {
     public void scan(View view) {
         // Asks for the camera permission first; the scanner opens only in the granted callback, so
         // a refusal does nothing.
-        b_2.a(getContext())
-                .a()
-                .a(Manifest.permission.CAMERA)
-                .a(this::onCameraPermissionGranted)
-                .g_();
+        AndPermission.with(getContext())
+                .runtime()
+                .permission(Manifest.permission.CAMERA)
+                .onGranted(this::onCameraPermissionGranted)
+                .start();
     }
 
     private void onCameraPermissionGranted(List<String> list) {
