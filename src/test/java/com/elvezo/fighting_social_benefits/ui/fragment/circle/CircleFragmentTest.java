@@ -34,6 +34,8 @@ public class CircleFragmentTest {
 
     public static CircleItemFragment page(MainActivity activity, int index) {
         CircleFragment circle = (CircleFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        // the pages come with the categories' answer
+        assertTrue(awaitRunning(() -> circle.customVp.getAdapter() != null));
         return (CircleItemFragment) circle.customVp.getAdapter().instantiateItem(circle.customVp, index);
     }
 
