@@ -3,7 +3,7 @@ package com.elvezo.fighting_social_benefits.api;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.google.gson.Gson;
 import com.elvezo.fighting_social_benefits.common.AppContext;
 import com.elvezo.fighting_social_benefits.listener.BaseJsonCallback;
@@ -30,10 +30,10 @@ public class ShopApi {
         return request
                 .a(url)
                 .a("Authorization", AppContext.getInstance().getToken())
-                .a("version", String.valueOf(com.blankj.utilcode.util.b.b()))
+                .a("version", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()))
                 .a("devices-Number", AppUtils.getDeviceId())
-                .a("devices-Name", f.b())
-                .a("devices-Version-Number", f.a());
+                .a("devices-Name", DeviceUtils.getModel())
+                .a("devices-Version-Number", DeviceUtils.getSDKVersionName());
     }
 
     /**
@@ -1058,10 +1058,10 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("mobile", mobile);
         param.put("action", action);
-        post().a("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.getsmscode").a("version", String.valueOf(com.blankj.utilcode.util.b.b()))
+        post().a("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.getsmscode").a("version", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()))
                 .a("devices-Number", AppUtils.getDeviceId())
-                .a("devices-Name", f.b())
-                .a("devices-Version-Number", f.a())
+                .a("devices-Name", DeviceUtils.getModel())
+                .a("devices-Version-Number", DeviceUtils.getSDKVersionName())
                 .a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
@@ -1078,10 +1078,10 @@ public class ShopApi {
         param.put("password", password);
         param.put("code", code);
         param.put("referrer", referrer);
-        post().a("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.register").a("version", String.valueOf(com.blankj.utilcode.util.b.b()))
+        post().a("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.register").a("version", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()))
                 .a("devices-Number", AppUtils.getDeviceId())
-                .a("devices-Name", f.b())
-                .a("devices-Version-Number", f.a())
+                .a("devices-Name", DeviceUtils.getModel())
+                .a("devices-Version-Number", DeviceUtils.getSDKVersionName())
                 .a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
@@ -1095,10 +1095,10 @@ public class ShopApi {
         param.put("mobile", mobile);
         param.put("pwd", pwd);
         post().a("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.login")
-                .a("version", String.valueOf(com.blankj.utilcode.util.b.b()))
+                .a("version", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()))
                 .a("devices-Number", AppUtils.getDeviceId())
-                .a("devices-Name", f.b())
-                .a("devices-Version-Number", f.a())
+                .a("devices-Name", DeviceUtils.getModel())
+                .a("devices-Version-Number", DeviceUtils.getSDKVersionName())
                 .a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
@@ -1118,10 +1118,10 @@ public class ShopApi {
         param.put("unionid", unionid);
         param.put("token", token);
         post().a("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.login")
-                .a("version", String.valueOf(com.blankj.utilcode.util.b.b()))
+                .a("version", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()))
                 .a("devices-Number", AppUtils.getDeviceId())
-                .a("devices-Name", f.b())
-                .a("devices-Version-Number", f.a())
+                .a("devices-Name", DeviceUtils.getModel())
+                .a("devices-Version-Number", DeviceUtils.getSDKVersionName())
                 .a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
@@ -1143,10 +1143,10 @@ public class ShopApi {
         param.put("referrer", referrer);
         param.put("pwd", pwd);
         post().a("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.oauthlogin")
-                .a("version", String.valueOf(com.blankj.utilcode.util.b.b()))
+                .a("version", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()))
                 .a("devices-Number", AppUtils.getDeviceId())
-                .a("devices-Name", f.b())
-                .a("devices-Version-Number", f.a())
+                .a("devices-Name", DeviceUtils.getModel())
+                .a("devices-Version-Number", DeviceUtils.getSDKVersionName())
                 .a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
@@ -1162,10 +1162,10 @@ public class ShopApi {
         param.put("code", code);
         param.put("password", password);
         post().a("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.forget")
-                .a("version", String.valueOf(com.blankj.utilcode.util.b.b()))
+                .a("version", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()))
                 .a("devices-Number", AppUtils.getDeviceId())
-                .a("devices-Name", f.b())
-                .a("devices-Version-Number", f.a())
+                .a("devices-Name", DeviceUtils.getModel())
+                .a("devices-Version-Number", DeviceUtils.getSDKVersionName())
                 .a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 

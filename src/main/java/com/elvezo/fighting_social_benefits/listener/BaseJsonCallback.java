@@ -2,7 +2,7 @@ package com.elvezo.fighting_social_benefits.listener;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.utils.CommonUtilsKt;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.b.c;
@@ -37,7 +37,7 @@ public abstract class BaseJsonCallback<T> extends c {
         try {
             status = new JSONObject(response).getInt("status");
         } catch (JSONException ex) {
-            t.a("数据解析失败");
+            ToastUtils.showShort("数据解析失败");
             return;
         }
         if (status == 2001 || status == 3001 || status == 3011 || status == 3012) {
@@ -64,7 +64,7 @@ public abstract class BaseJsonCallback<T> extends c {
     }
 
     public void onError(Call call, Exception ex, int id) {
-        t.a("网络连接失败，请稍后重试");
+        ToastUtils.showShort("网络连接失败，请稍后重试");
     }
 
     public void onBefore(T data, int id) {

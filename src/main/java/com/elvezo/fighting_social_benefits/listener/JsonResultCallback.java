@@ -1,6 +1,6 @@
 package com.elvezo.fighting_social_benefits.listener;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zhy.http.okhttp.b.c;
 
 import okhttp3.Call;
@@ -30,7 +30,7 @@ public abstract class JsonResultCallback extends c {
 
     @Override
     public void a(Call call, Exception ex, int id) {
-        t.a("网络连接失败，请稍后重试");
+        ToastUtils.showShort("网络连接失败，请稍后重试");
     }
 
     public abstract void onSuccess();

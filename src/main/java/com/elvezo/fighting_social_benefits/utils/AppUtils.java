@@ -21,6 +21,7 @@ import com.azhon.appupdate.config.UpdateConfiguration;
 import com.azhon.appupdate.listener.OnButtonClickListener;
 import com.azhon.appupdate.service.DownloadService;
 import com.azhon.appupdate.utils.ApkUtil;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.EncodeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
@@ -380,7 +381,7 @@ public class AppUtils {
 
     @SuppressLint("MissingPermission")
     public static String getDeviceId() {
-        String deid = com.blankj.utilcode.util.k.a();
+        String deid = DeviceUtils.getAndroidID();
         //如果获取不到设备id,就随机生成一个uuid存储本地,以后都用这个id
         if (android.text.TextUtils.isEmpty(deid)) {
             deid = getUuid(Utils.getApp());

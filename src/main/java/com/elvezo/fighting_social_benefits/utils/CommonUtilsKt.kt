@@ -5,6 +5,8 @@ package com.elvezo.fighting_social_benefits.utils
 import android.content.Intent
 import android.widget.ImageView
 
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
 import com.elvezo.fighting_social_benefits.R
@@ -73,11 +75,11 @@ fun parseResponse(jsonString: String, strict: Boolean): String {
             1 -> return if (jsonObject.has("result")) {
                 jsonObject.getString("result")
             } else ""
-            2001 -> com.blankj.utilcode.util.t.a(jsonObject.getString("message"))
-            3001 -> com.blankj.utilcode.util.t.a(jsonObject.getString("message"))
+            2001 -> ToastUtils.showShort(jsonObject.getString("message"))
+            3001 -> ToastUtils.showShort(jsonObject.getString("message"))
             3011 -> {
                 AppContext.instance.logout()
-                com.blankj.utilcode.util.c.b("pre_address")
+                CacheDiskStaticUtils.remove("pre_address")
                 val intent = Intent(AppContext.instance, RegisterActivity::class.java)
                 // NEW_TASK is required to start an activity from the application context.
                 // CLEAR_TASK drops the existing back stack, so the user cannot return to screens
@@ -87,7 +89,7 @@ fun parseResponse(jsonString: String, strict: Boolean): String {
             }
             3012 -> {
                 AppContext.instance.logout()
-                com.blankj.utilcode.util.c.b("pre_address")
+                CacheDiskStaticUtils.remove("pre_address")
                 val intent = Intent(AppContext.instance, LoginActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK.or(Intent.FLAG_ACTIVITY_CLEAR_TASK))
                 AppContext.instance.startActivity(intent)
@@ -98,7 +100,7 @@ fun parseResponse(jsonString: String, strict: Boolean): String {
             1002 -> {
                 if (jsonObject.has("result")) {
                     if (jsonObject.has("message")) {
-                        com.blankj.utilcode.util.t.a(jsonObject.getString("message"))
+                        ToastUtils.showShort(jsonObject.getString("message"))
                     }
                     return jsonObject.getString("result")
                 }
@@ -126,15 +128,15 @@ fun parseResultArray(jsonString: String): String {
             }
             2001 -> {
                 val msg = jObject.getString("message")
-                com.blankj.utilcode.util.t.a(msg)
+                ToastUtils.showShort(msg)
             }
             3001 -> {
                 val msg = jObject.getString("message")
-                com.blankj.utilcode.util.t.a(msg)
+                ToastUtils.showShort(msg)
             }
             3011 -> {
                 AppContext.instance.logout()
-                com.blankj.utilcode.util.c.b("pre_address")
+                CacheDiskStaticUtils.remove("pre_address")
                 run {
                     val intent = Intent(AppContext.instance, RegisterActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK.or(Intent.FLAG_ACTIVITY_CLEAR_TASK))
@@ -143,7 +145,7 @@ fun parseResultArray(jsonString: String): String {
             }
             3012 -> {
                 AppContext.instance.logout()
-                com.blankj.utilcode.util.c.b("pre_address")
+                CacheDiskStaticUtils.remove("pre_address")
                 val intent = Intent(AppContext.instance, LoginActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK.or(Intent.FLAG_ACTIVITY_CLEAR_TASK))
                 AppContext.instance.startActivity(intent)
@@ -151,7 +153,7 @@ fun parseResultArray(jsonString: String): String {
             1001 -> return jObject.getJSONArray("result").toString()
             1002 -> {
                 val msg = jObject.getString("message")
-                com.blankj.utilcode.util.t.a(msg)
+                ToastUtils.showShort(msg)
                 return jObject.getJSONArray("result").toString()
             }
         }
@@ -185,18 +187,18 @@ fun parseResultList(jsonString: String): String {
                     result.getJSONArray("data").toString()
                 } else ""
             }
-            2001 -> com.blankj.utilcode.util.t.a(jsonObject.getString("message"))
-            3001 -> com.blankj.utilcode.util.t.a(jsonObject.getString("message"))
+            2001 -> ToastUtils.showShort(jsonObject.getString("message"))
+            3001 -> ToastUtils.showShort(jsonObject.getString("message"))
             3011 -> {
                 AppContext.instance.logout()
-                com.blankj.utilcode.util.c.b("pre_address")
+                CacheDiskStaticUtils.remove("pre_address")
                 val intent = Intent(AppContext.instance, RegisterActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK.or(Intent.FLAG_ACTIVITY_CLEAR_TASK))
                 AppContext.instance.startActivity(intent)
             }
             3012 -> {
                 AppContext.instance.logout()
-                com.blankj.utilcode.util.c.b("pre_address")
+                CacheDiskStaticUtils.remove("pre_address")
                 val intent = Intent(AppContext.instance, LoginActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK.or(Intent.FLAG_ACTIVITY_CLEAR_TASK))
                 AppContext.instance.startActivity(intent)
@@ -210,7 +212,7 @@ fun parseResultList(jsonString: String): String {
                 } else ""
             }
             1002 -> {
-                com.blankj.utilcode.util.t.a(jsonObject.getString("message"))
+                ToastUtils.showShort(jsonObject.getString("message"))
                 val result = jsonObject.getJSONObject("result")
                 return if (result.has("list")) {
                     result.getJSONArray("list").toString()
@@ -245,7 +247,7 @@ fun compressImage(path: String, fileCallback: com.zxy.tiny.b.g) {
             if (isSuccess) {
                 fileCallback.callback(isSuccess, outfile, t)
             } else {
-                com.blankj.utilcode.util.t.a("图片压缩失败")
+                ToastUtils.showShort("图片压缩失败")
             }
         }
     })

@@ -1,5 +1,7 @@
 package com.elvezo.fighting_social_benefits.utils;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import android.content.Context;
 
 import com.amap.api.location.AMapLocation;
@@ -81,7 +83,7 @@ public class LocationHelper {
                         country = aMapLocation.getCountry();
                         province = aMapLocation.getProvince();
                         city = aMapLocation.getCity();
-                        com.blankj.utilcode.util.o.a().a("pref_Location", city);
+                        SPUtils.getInstance().put("pref_Location", city);
                         district = aMapLocation.getDistrict();
                         street = aMapLocation.getStreet();
                         streetNum = aMapLocation.getStreetNum();
@@ -89,7 +91,7 @@ public class LocationHelper {
                         adCode = aMapLocation.getAdCode();
                         aoiName = aMapLocation.getAoiName();
                     } else if (aMapLocation.getErrorCode() == 12) {//12 - 缺少定位权限
-                        com.blankj.utilcode.util.t.a("缺少定位权限，请在设置中开启定位权限。");
+                        ToastUtils.showShort("缺少定位权限，请在设置中开启定位权限。");
                         // On failure, only district is overwritten with the failure text, so other
                         // fields may still hold an older location.
                         district = context.getResources().getString(R.string.location_failed_text);

@@ -202,7 +202,7 @@ public class PermissionHelper {
     public static void request(String... permissions) {
         // Requests through the permission library; when granted, it starts a one-shot location
         // fix.
-        AndPermission.with(Utils.a())
+        AndPermission.with(Utils.getApp())
                 .runtime()
                 .permission(permissions)
                 .onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
@@ -214,7 +214,7 @@ public class PermissionHelper {
 
                     void handleGranted(List<String> data) {
                         // 权限允许定位
-                        LocationHelper.getInstance(Utils.a());
+                        LocationHelper.getInstance(Utils.getApp());
                         LocationHelper.startLocation();
                     }
                 })
@@ -227,7 +227,7 @@ public class PermissionHelper {
 
                     void handleDenied(@NonNull List<String> data) {
                         // 权限没有允许定位
-                        AndPermission.hasAlwaysDeniedPermission(Utils.a(), data);
+                        AndPermission.hasAlwaysDeniedPermission(Utils.getApp(), data);
                     }
                 })
                 .start();

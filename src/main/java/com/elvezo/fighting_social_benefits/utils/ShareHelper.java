@@ -10,7 +10,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
@@ -92,13 +92,13 @@ public class ShareHelper {
                 @Override
                 public void onError(Platform platform, int i, Throwable throwable) {
                     dismissProgress();
-                    t.a("授权登录失败");
+                    ToastUtils.showShort("授权登录失败");
                 }
 
                 @Override
                 public void onCancel(Platform platform, int i) {
                     dismissProgress();
-                    t.a("授权已取消");
+                    ToastUtils.showShort("授权已取消");
                 }
             });
 
@@ -112,7 +112,7 @@ public class ShareHelper {
         } else {
             // The progress dialog is never shown when the client is missing, so nothing needs
             // dismissing here.
-            t.a("检测到你未安装微信客户端，请先安装微信");
+            ToastUtils.showShort("检测到你未安装微信客户端，请先安装微信");
         }
     }
 
@@ -228,17 +228,17 @@ public class ShareHelper {
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                t.a("分享成功");
+                ToastUtils.showShort("分享成功");
             }
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                t.a("分享失败");
+                ToastUtils.showShort("分享失败");
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                t.a("取消分享");
+                ToastUtils.showShort("取消分享");
             }
         });
         // 启动分享GUI

@@ -13,6 +13,7 @@ import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.LogUtils;
 
 import java.util.HashMap;
@@ -71,7 +72,7 @@ public class TradeUtil {
                 // The SDK message is shown to the user only for code -1; other codes are just
                 // logged.
                 if (code == -1) {
-                    com.blankj.utilcode.util.t.a(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });

@@ -1,20 +1,20 @@
-// Stand-in for AndroidUtilCode's obfuscated `b` (AppUtils.getAppVersionName / getAppVersionCode).
+// Stand-in for AndroidUtilCode's AppUtils: getAppVersionName / getAppVersionCode.
 package com.blankj.utilcode.util;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-public final class b {
+public final class AppUtils {
 
-    private b() {
+    private AppUtils() {
     }
 
-    public static String a() {
+    public static String getAppVersionName() {
         PackageInfo info = info();
         return info == null || info.versionName == null ? "" : info.versionName;
     }
 
-    public static int b() {
+    public static int getAppVersionCode() {
         PackageInfo info = info();
         return info == null ? -1 : info.versionCode;
     }

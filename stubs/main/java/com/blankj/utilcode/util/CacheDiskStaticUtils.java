@@ -1,4 +1,4 @@
-// Stand-in for AndroidUtilCode's obfuscated `c` (CacheDiskStaticUtils): Serializable values kept as files in the app's cache dir.
+// Stand-in for AndroidUtilCode's CacheDiskStaticUtils: Serializable values kept as files in the app's cache dir.
 package com.blankj.utilcode.util;
 
 import java.io.File;
@@ -10,13 +10,13 @@ import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-public final class c {
+public final class CacheDiskStaticUtils {
 
-    private c() {
+    private CacheDiskStaticUtils() {
     }
 
-    /** getSerializable(key): the stored value, or null. */
-    public static synchronized Object a(String key) {
+    /** The stored value, or null. */
+    public static synchronized Object getSerializable(String key) {
         File file = file(key);
         if (!file.isFile()) {
             return null;
@@ -28,10 +28,10 @@ public final class c {
         }
     }
 
-    /** put(key, Serializable); a null value removes the key. */
-    public static synchronized void a(String key, Serializable value) {
+    /** A null value removes the key. */
+    public static synchronized void put(String key, Serializable value) {
         if (value == null) {
-            b(key);
+            remove(key);
             return;
         }
         File file = file(key);
@@ -43,8 +43,7 @@ public final class c {
         }
     }
 
-    /** remove(key). */
-    public static synchronized boolean b(String key) {
+    public static synchronized boolean remove(String key) {
         return file(key).delete();
     }
 

@@ -1,21 +1,21 @@
-// Stand-in for AndroidUtilCode's obfuscated `h` (GsonUtils.fromJson).
+// Stand-in for AndroidUtilCode's GsonUtils: fromJson.
 package com.blankj.utilcode.util;
 
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-public final class h {
+public final class GsonUtils {
     private static final Gson GSON = new Gson();
 
-    private h() {
+    private GsonUtils() {
     }
 
-    public static <T> T a(String json, Class<T> type) {
+    public static <T> T fromJson(String json, Class<T> type) {
         return GSON.fromJson(json, type);
     }
 
-    public static <T> T a(String json, Type type) {
+    public static <T> T fromJson(String json, Type type) {
         return GSON.fromJson(json, type);
     }
 }

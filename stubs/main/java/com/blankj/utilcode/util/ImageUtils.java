@@ -1,4 +1,4 @@
-// Stand-in for AndroidUtilCode's obfuscated `i` (ImageUtils.save).
+// Stand-in for AndroidUtilCode's ImageUtils: save.
 package com.blankj.utilcode.util;
 
 import android.graphics.Bitmap;
@@ -8,12 +8,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public final class i {
+public final class ImageUtils {
 
-    private i() {
+    private ImageUtils() {
     }
 
-    public static boolean a(Bitmap src, String filePath, Bitmap.CompressFormat format) {
+    public static boolean save(Bitmap src, String filePath, Bitmap.CompressFormat format) {
         if (src == null || src.getWidth() == 0 || src.getHeight() == 0 || filePath == null) {
             return false;
         }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidUtilCode's obfuscated `j` (KeyboardUtils.hideSoftInput / isSoftInputVisible).
+// Stand-in for AndroidUtilCode's KeyboardUtils: hideSoftInput / isSoftInputVisible.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -7,13 +7,11 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-public final class j {
+public final class KeyboardUtils {
 
-    private j() {
+    private KeyboardUtils() {
     }
-
-    /** hideSoftInput(Activity). */
-    public static void a(Activity activity) {
+    public static void hideSoftInput(Activity activity) {
         View view = activity.getCurrentFocus();
         if (view == null) {
             view = activity.getWindow().getDecorView();
@@ -24,8 +22,8 @@ public final class j {
         }
     }
 
-    /** isSoftInputVisible(Activity): the window's visible frame is cut by more than 200px. */
-    public static boolean b(Activity activity) {
+    /** The window's visible frame is cut by more than 200px. */
+    public static boolean isSoftInputVisible(Activity activity) {
         View content = activity.findViewById(android.R.id.content);
         if (content == null) {
             return false;

@@ -1,16 +1,16 @@
-// Stand-in for AndroidUtilCode's obfuscated `m` (PathUtils pictures path): the app's external Pictures dir.
+// Stand-in for AndroidUtilCode's PathUtils: getExternalAppPicturesPath, the app's external Pictures dir.
 package com.blankj.utilcode.util;
 
 import android.os.Environment;
 
 import java.io.File;
 
-public final class m {
+public final class PathUtils {
 
-    private m() {
+    private PathUtils() {
     }
 
-    public static String a() {
+    public static String getExternalAppPicturesPath() {
         File dir = Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (dir == null) {
             dir = new File(Utils.getApp().getFilesDir(), Environment.DIRECTORY_PICTURES);

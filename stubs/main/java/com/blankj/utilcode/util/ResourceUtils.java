@@ -1,17 +1,17 @@
-// Stand-in for AndroidUtilCode's obfuscated `l` (ResourceUtils.readAssets2String).
+// Stand-in for AndroidUtilCode's ResourceUtils: readAssets2String.
 package com.blankj.utilcode.util;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class l {
+public final class ResourceUtils {
 
-    private l() {
+    private ResourceUtils() {
     }
 
     /** The asset as UTF-8 text, or null when it can't be read. */
-    public static String a(String assetsFilePath) {
+    public static String readAssets2String(String assetsFilePath) {
         try (InputStream in = Utils.getApp().getAssets().open(assetsFilePath)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];

@@ -1,23 +1,19 @@
-// Stand-in for AndroidUtilCode's obfuscated `o` (SPUtils): the default SharedPreferences file "spUtils".
+// Stand-in for AndroidUtilCode's SPUtils: the default SharedPreferences file "spUtils".
 package com.blankj.utilcode.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class o {
+public final class SPUtils {
     private final SharedPreferences sp;
 
-    private o(SharedPreferences sp) {
+    private SPUtils(SharedPreferences sp) {
         this.sp = sp;
     }
-
-    /** SPUtils.getInstance(). */
-    public static o a() {
-        return new o(Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE));
+    public static SPUtils getInstance() {
+        return new SPUtils(Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE));
     }
-
-    /** put(key, value). */
-    public void a(String key, String value) {
+    public void put(String key, String value) {
         sp.edit().putString(key, value).apply();
     }
 }

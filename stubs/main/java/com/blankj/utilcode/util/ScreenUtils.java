@@ -1,12 +1,12 @@
-// Stand-in for AndroidUtilCode's obfuscated `p` (ScreenUtils.getScreenWidth).
+// Stand-in for AndroidUtilCode's ScreenUtils: getScreenWidth.
 package com.blankj.utilcode.util;
 
-public final class p {
+public final class ScreenUtils {
 
-    private p() {
+    private ScreenUtils() {
     }
 
-    public static int a() {
+    public static int getScreenWidth() {
         return Utils.getApp().getResources().getDisplayMetrics().widthPixels;
     }
 }

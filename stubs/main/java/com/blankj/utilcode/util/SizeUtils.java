@@ -1,12 +1,12 @@
-// Stand-in for AndroidUtilCode's obfuscated `q` (SizeUtils.sp2px).
+// Stand-in for AndroidUtilCode's SizeUtils: sp2px.
 package com.blankj.utilcode.util;
 
-public final class q {
+public final class SizeUtils {
 
-    private q() {
+    private SizeUtils() {
     }
 
-    public static int a(float spValue) {
+    public static int sp2px(float spValue) {
         float fontScale = Utils.getApp().getResources().getDisplayMetrics().scaledDensity;
         return (int) (spValue * fontScale + 0.5f);
     }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidUtilCode's TimeUtils: millis2String only.
+// Stand-in for AndroidUtilCode's TimeUtils: millis2String / getNowMills.
 package com.blankj.utilcode.util;
 
 import java.text.DateFormat;
@@ -17,5 +17,9 @@ public final class TimeUtils {
 
     public static String millis2String(long millis, DateFormat format) {
         return format.format(new Date(millis));
+    }
+
+    public static long getNowMills() {
+        return System.currentTimeMillis();
     }
 }

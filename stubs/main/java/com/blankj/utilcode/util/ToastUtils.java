@@ -22,11 +22,6 @@ public final class ToastUtils {
         show(text, Toast.LENGTH_LONG);
     }
 
-    /** showShort(CharSequence). */
-    public static void a(CharSequence text) {
-        showShort(text);
-    }
-
     private static void show(final CharSequence text, final int duration) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(Utils.getApp(), text == null ? "null" : text, duration).show();

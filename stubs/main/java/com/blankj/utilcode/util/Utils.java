@@ -1,4 +1,4 @@
-// Stand-in for AndroidUtilCode's Utils: holds the Application (init / getApp, obfuscated a()).
+// Stand-in for AndroidUtilCode's Utils: holds the Application (init / getApp).
 package com.blankj.utilcode.util;
 
 import android.app.Application;
@@ -28,10 +28,5 @@ public final class Utils {
             throw new NullPointerException("Utils.init(Application) has not been called");
         }
         return current;
-    }
-
-    /** getApp(). */
-    public static Application a() {
-        return getApp();
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.elvezo.fighting_social_benefits.R;
@@ -116,7 +116,7 @@ public class UserDetailActivity extends BaseTopBarActivity {
                     if (json.getInt("status") == 0) {
                         loadMember();
                     }
-                    t.a(json.getString("message"));
+                    ToastUtils.showShort(json.getString("message"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.ui.bean.ShoppingCarBean;
 import com.elvezo.fighting_social_benefits.utils.glide.GlideLoader;
@@ -222,15 +222,15 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
         int stock = toInt("1".equals(goods.hasoption) ? goods.optionstock : goods.stock, 0);
         int maxBuy = toInt(goods.maxbuy, 0);
         if (count < min) {
-            t.a("商品不能再减少了");
+            ToastUtils.showShort("商品不能再减少了");
             return;
         }
         if (delta > 0 && stock > 0 && count > stock) {
-            t.a("库存不足");
+            ToastUtils.showShort("库存不足");
             return;
         }
         if (delta > 0 && maxBuy > 0 && count > maxBuy) {
-            t.a("超出最大购买数量");
+            ToastUtils.showShort("超出最大购买数量");
             return;
         }
         goods.total = String.valueOf(count);

@@ -3,7 +3,7 @@ package com.elvezo.fighting_social_benefits.ui.bean;
 import cn.iwgang.simplifyspan.b.d;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.SizeUtils;
 import com.elvezo.fighting_social_benefits.R;
 
 import java.io.Serializable;
@@ -84,7 +84,7 @@ public class AddressBean implements Serializable {
         public d getSpecialUnit(){
             // Builds a fresh tag each call. The colour is read through the application Resources,
             // so that context must already be set up.
-            return new d("默认", -1, q.a(12F),Utils.a().getResources().getColor(R.color.color_reda))
+            return new d("默认", -1, SizeUtils.sp2px(12F),Utils.getApp().getResources().getColor(R.color.color_reda))
                     .d(2)
                     .a(5F)
                     .a(5)

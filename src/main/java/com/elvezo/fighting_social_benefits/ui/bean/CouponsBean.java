@@ -1,6 +1,6 @@
 package com.elvezo.fighting_social_benefits.ui.bean;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -53,8 +53,8 @@ public class CouponsBean implements Serializable {
         // Appending "000" turns seconds into milliseconds without arithmetic. For example,
         // "1500000000" becomes 1500000000000. Both fields must be numeric, or Long.parseLong
         // throws.
-        return s.a(Long.parseLong(timestart + "000"), simpleDateFormat) + " - " +
-                s.a(Long.parseLong(timeend + "000"), simpleDateFormat);
+        return TimeUtils.millis2String(Long.parseLong(timestart + "000"), simpleDateFormat) + " - " +
+                TimeUtils.millis2String(Long.parseLong(timeend + "000"), simpleDateFormat);
     }
 
     @Override

@@ -9,7 +9,7 @@ import cn.iwgang.simplifyspan.unit.SpecialLabelUnit;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.SizeUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.utils.DecimalUtil;
 
@@ -165,8 +165,8 @@ public class GoodsDetailBean implements Serializable {
      */
     public SpannableStringBuilder getSimplifySpanTitle() {
 
-        int textSize = q.a(12f);
-        int textColor = Utils.a().getResources().getColor(R.color.color_FF5800);
+        int textSize = SizeUtils.sp2px(12f);
+        int textColor = Utils.getApp().getResources().getColor(R.color.color_FF5800);
         String tagName = "商品";
         if (seckillinfo.tag != null) {
             tagName = "秒杀";

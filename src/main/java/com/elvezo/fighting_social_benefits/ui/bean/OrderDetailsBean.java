@@ -1,6 +1,6 @@
 package com.elvezo.fighting_social_benefits.ui.bean;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -117,7 +117,7 @@ public class OrderDetailsBean implements Serializable {
      * parseLong then throws.
      */
     public String getCreatetime() {
-        return s.a(Long.parseLong(createtime + "000"));
+        return TimeUtils.millis2String(Long.parseLong(createtime + "000"));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.elvezo.fighting_social_benefits.ui.bean;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -87,7 +87,7 @@ public class OrderManageBean implements Serializable {
          * non-numeric value throws.
          */
         public String getCreatetime() {
-            return s.a(Long.parseLong(createtime + "000"));
+            return TimeUtils.millis2String(Long.parseLong(createtime + "000"));
         }
 
         /**

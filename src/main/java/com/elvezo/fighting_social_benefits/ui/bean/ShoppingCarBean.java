@@ -6,7 +6,7 @@ import cn.iwgang.simplifyspan.a_2;
 import cn.iwgang.simplifyspan.b.d;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.SizeUtils;
 import com.elvezo.fighting_social_benefits.R;
 
 import java.io.Serializable;
@@ -154,8 +154,8 @@ public class ShoppingCarBean implements Serializable {
              */
             public CharSequence getSimplifySpanTitle() {
                 if (!TextUtils.isEmpty(seckilltag)) {
-                    int textSize = q.a(12);
-                    int color = Utils.a().getResources().getColor(R.color.color_reda);
+                    int textSize = SizeUtils.sp2px(12);
+                    int color = Utils.getApp().getResources().getColor(R.color.color_reda);
                     d span = new d("秒杀", -1, textSize, color).d(2).a(5f).a(5).b(10).c(10);
                     return new a_2(" " + title).a(span).a();
                 } else

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.listener.LoadingCallback;
@@ -50,7 +50,7 @@ public class BindReferrerDialog extends CommonDialogFragment {
                 }
             });
         } else {
-            t.a("请填写正确的手机号");
+            ToastUtils.showShort("请填写正确的手机号");
         }
     }
 

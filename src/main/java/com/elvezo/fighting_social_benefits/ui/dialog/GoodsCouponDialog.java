@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvezo.fighting_social_benefits.R;
@@ -121,7 +121,7 @@ public class GoodsCouponDialog extends BottomSheetDialog implements BaseQuickAda
                         JSONObject object = new JSONObject(data);
                         int status = object.getInt("status");
                         if (status == 1002) {
-                            t.a(object.getString("message"));
+                            ToastUtils.showShort(object.getString("message"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -204,17 +204,17 @@ public class GoodsSpecDialog extends CommonDialogFragment implements Filterable 
                 .a(new NumberPickerView.a() {
                     @Override
                     public void a(int max) {
-                        ToastUtils.a("库存不足");
+                        ToastUtils.showShort("库存不足");
                     }
 
                     @Override
                     public void b(int min) {
-                        ToastUtils.a("单次最小购买" + min);
+                        ToastUtils.showShort("单次最小购买" + min);
                     }
 
                     @Override
                     public void c(int count) {
-                        ToastUtils.a("单次最多购买" + count);
+                        ToastUtils.showShort("单次最多购买" + count);
                     }
                 });
     }
@@ -246,7 +246,7 @@ public class GoodsSpecDialog extends CommonDialogFragment implements Filterable 
             if (selectedOption != null) {
                 buyGoods();
             } else {
-                ToastUtils.a("请选择规格");
+                ToastUtils.showShort("请选择规格");
             }
         } else {
             buyGoods();
@@ -265,7 +265,7 @@ public class GoodsSpecDialog extends CommonDialogFragment implements Filterable 
                 goodsActivity.goToOrderConfirm(goodsSpec.goods);
             }
         } else {
-            ToastUtils.a("库存不足");
+            ToastUtils.showShort("库存不足");
         }
     }
 

@@ -121,7 +121,7 @@ public class OrderPayDialog extends CommonDialogFragment {
                                 break;
                         }
                     } else {
-                        ToastUtils.a(data.message);
+                        ToastUtils.showShort(data.message);
                     }
                 }
             }

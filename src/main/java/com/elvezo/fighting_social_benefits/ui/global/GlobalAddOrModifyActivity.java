@@ -28,11 +28,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.a_2;
-import com.blankj.utilcode.util.c;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.google.gson.reflect.TypeToken;
 import com.elvezo.fighting_social_benefits.R;
@@ -188,12 +188,12 @@ public class GlobalAddOrModifyActivity extends BaseTitleActivity {
                             // This check on the cached default address only applies when an
                             // existing address is edited.
                             if (!TextUtils.isEmpty(addressId)) {
-                                AddressBean.DataBean dataBean = (AddressBean.DataBean) c.a("pre_address_global");
+                                AddressBean.DataBean dataBean = (AddressBean.DataBean) CacheDiskStaticUtils.getSerializable("pre_address_global");
                                 if (dataBean != null && addressId.equals(dataBean.id)) {//如果编辑的默认地址，则在未选中默认的情况下进行清除
-                                    if (!mDefaultAddress.isChecked()) c.b("pre_address_global");
+                                    if (!mDefaultAddress.isChecked()) CacheDiskStaticUtils.remove("pre_address_global");
                                 }
                             }
-                            t.a("添加成功");
+                            ToastUtils.showShort("添加成功");
                             Intent intent = new Intent();
                             intent.putExtra("result_address_data", response);
                             setResult(RESULT_OK, intent);
@@ -213,7 +213,7 @@ public class GlobalAddOrModifyActivity extends BaseTitleActivity {
                     @Override
                     public void onCompleted() {
                         // The soft keyboard check and call run before the picker is shown.
-                        if (j.b(GlobalAddOrModifyActivity.this)) j.a(GlobalAddOrModifyActivity.this);
+                        if (KeyboardUtils.isSoftInputVisible(GlobalAddOrModifyActivity.this)) KeyboardUtils.hideSoftInput(GlobalAddOrModifyActivity.this);
                         if (areaPicker != null) {
                             areaPicker.a(provinceList, cityList, areaList);
                             areaPicker.e();
@@ -365,7 +365,7 @@ public class GlobalAddOrModifyActivity extends BaseTitleActivity {
             resultUri = Uri.fromFile(cropFile);
             cropOutputUri = resultUri;
         } else {
-            t.a("无法保存上传的头像，请检查SD卡是否挂载");
+            ToastUtils.showShort("无法保存上传的头像，请检查SD卡是否挂载");
         }
         return resultUri;
     }
@@ -381,7 +381,7 @@ public class GlobalAddOrModifyActivity extends BaseTitleActivity {
             if (!file.exists()) file.mkdirs();
         }
         if (StringUtil.isEmpty(dir)) {
-            t.a("无法保存照片，请检查SD卡是否挂载");
+            ToastUtils.showShort("无法保存照片，请检查SD卡是否挂载");
             return;
         }
         // The file name has one-second resolution, so two captures in the same second get the same
@@ -438,11 +438,11 @@ public class GlobalAddOrModifyActivity extends BaseTitleActivity {
                 if (response != null) {
                     // The cached default address is removed only when the deleted address had the
                     // default switch on.
-                    if (mDefaultAddress.isChecked()) c.b("pre_address_global");
+                    if (mDefaultAddress.isChecked()) CacheDiskStaticUtils.remove("pre_address_global");
                     // deleteDialog is kept in a field so this callback can close it after the
                     // server confirms.
                     deleteDialog.dismiss();
-                    t.a("删除成功");
+                    ToastUtils.showShort("删除成功");
                     Intent intent = new Intent();
                     intent.putExtra("result_address_data", response);
                     setResult(RESULT_OK, intent);
@@ -476,8 +476,8 @@ public class GlobalAddOrModifyActivity extends BaseTitleActivity {
      * Reads province.json and parses it into the province, city and area tree used by the picker.
      */
     public List<ProvinceBean> loadProvinces() { //解析省的json文件
-        String json = l.a("province.json");
-        return (List<ProvinceBean>) h.a(json, new TypeToken<List<ProvinceBean>>() {
+        String json = ResourceUtils.readAssets2String("province.json");
+        return (List<ProvinceBean>) GsonUtils.fromJson(json, new TypeToken<List<ProvinceBean>>() {
         }.getType());
     }
 
@@ -487,22 +487,22 @@ public class GlobalAddOrModifyActivity extends BaseTitleActivity {
      */
     public boolean validateInput() {
         if (mEtName.length() == 0) {
-            t.a("请填写收件人姓名");
+            ToastUtils.showShort("请填写收件人姓名");
             mEtName.requestFocus();
             return false;
         }
         if (mEtPhone.length() == 0) {
-            t.a("请输入正确的手机号");
+            ToastUtils.showShort("请输入正确的手机号");
             mEtPhone.requestFocus();
             return false;
         }
         if (mTvChooseArea.length() == 0) {
-            t.a("请正确选择省市区");
+            ToastUtils.showShort("请正确选择省市区");
             mTvChooseArea.requestFocus();
             return false;
         }
         if (mEtAddress.length() == 0) {
-            t.a("请正确填写详细地址");
+            ToastUtils.showShort("请正确填写详细地址");
             mEtAddress.requestFocus();
             return false;
         }
@@ -518,7 +518,7 @@ public class GlobalAddOrModifyActivity extends BaseTitleActivity {
         if (!StringUtil.isEmpty(cropFilePath) && cropFile.exists()) {
             positiveBitmap = BitmapUtils.decodeFileScaled(cropFilePath, 200, 200);
         } else {
-            t.a("图像不存在");
+            ToastUtils.showShort("图像不存在");
         }
         choose_positive.setImageBitmap(positiveBitmap);
         //上传
@@ -561,7 +561,7 @@ public class GlobalAddOrModifyActivity extends BaseTitleActivity {
         if (!StringUtil.isEmpty(cropFilePath) && cropFile.exists()) {
             backBitmap = BitmapUtils.decodeFileScaled(cropFilePath, 200, 200);
         } else {
-            t.a("图像不存在");
+            ToastUtils.showShort("图像不存在");
         }
         choose_back.setImageBitmap(backBitmap);
         //上传

@@ -11,7 +11,7 @@ import android.widget.Button;
 
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
 
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvezo.fighting_social_benefits.R;
@@ -66,7 +66,7 @@ public class GlobalAddressActivity extends CommonListActivity<AddressBean.DataBe
                 if (item.is_default.equals("1")) {
                     // Every row drawn as default is written to the "pre_address_global" cache, so
                     // the cache follows whichever default row was bound last.
-                    c.a("pre_address_global", item);
+                    CacheDiskStaticUtils.put("pre_address_global", item);
                     helper.setImageResource(R.id.iv_check_image, R.mipmap.select);
                     // The special-unit text is appended only for the default address.
                     ss.a(item.getSpecialUnit());
@@ -100,7 +100,7 @@ public class GlobalAddressActivity extends CommonListActivity<AddressBean.DataBe
                     if (isRefresh && (response.data == null || response.data.size() == 0)) {
                         // An empty page removes the cached default address. This runs only when the
                         // first page comes back empty, not when a later page does.
-                        c.b("pre_address_global");
+                        CacheDiskStaticUtils.remove("pre_address_global");
                     }
                 }
             }

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.event.OrderManageEvent;
@@ -165,7 +165,7 @@ public class GlobalAftermarkActivity extends BaseTitleActivity {
                         // createtime is in seconds; appending "000" turns it into milliseconds,
                         // e.g. "1600000000" becomes 1600000000000. A value that is not numeric
                         // throws NumberFormatException.
-                        tvTime.setText(s.a(Long.parseLong(response.createtime + "000")));
+                        tvTime.setText(TimeUtils.millis2String(Long.parseLong(response.createtime + "000")));
                     }
                     updateStatusUi(response);
                 }
@@ -344,11 +344,11 @@ public class GlobalAftermarkActivity extends BaseTitleActivity {
         // Only checks that both fields are non-empty; the tracking number is not checked any
         // further.
         if (tvChooseExpress.getText().length() <= 0) {
-            t.a("请选择快递公司");
+            ToastUtils.showShort("请选择快递公司");
             return false;
         }
         if (tvNumberExpress.getText().length() <= 0) {
-            t.a("请填写快递单号");
+            ToastUtils.showShort("请填写快递单号");
             return false;
         }
         return true;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvezo.fighting_social_benefits.R;
@@ -147,7 +147,7 @@ public class GlobalHomeFragmentV3 extends CommonListFragment<GlobalCartBean.List
                 }
             });
         } else {
-            t.a("请选择要结算的商品");
+            ToastUtils.showShort("请选择要结算的商品");
         }
     }
 
@@ -157,7 +157,7 @@ public class GlobalHomeFragmentV3 extends CommonListFragment<GlobalCartBean.List
         if (cartBean.deleteIds().size() > 0) {
             deleteDialog = DialogUtil.showConfirmDialog(getContext(), "确定要删除商品吗？", this::doDelete);
         } else {
-            t.a("请选择要删除的商品");
+            ToastUtils.showShort("请选择要删除的商品");
         }
     }
 

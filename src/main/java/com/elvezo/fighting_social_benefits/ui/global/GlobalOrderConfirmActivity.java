@@ -1,5 +1,6 @@
 package com.elvezo.fighting_social_benefits.ui.global;
 
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -124,7 +125,7 @@ public class GlobalOrderConfirmActivity extends CommonListActivity<GlobalOrderCo
         super.setListeners(recyclerView, adapter);
         couponDialog = new OrderCouponDialog(context);
         EventBus.getDefault().register(this);
-        fillAddress((AddressBean.DataBean) com.blankj.utilcode.util.c.a("pre_address_global"));
+        fillAddress((AddressBean.DataBean) CacheDiskStaticUtils.getSerializable("pre_address_global"));
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.RatingBar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.event.OrderManageEvent;
@@ -64,7 +64,7 @@ public class GlobalOrderEvaluateActivity extends BaseTitleActivity {
         ShopApi.submitGpsMallComment(order.id, rbLevel.getRating(), etContent.getText().toString().trim(), "", new BaseJsonCallback<String>(context) {
             @Override
             public void onSuccess(String result, int id) {
-                t.a("评价成功");
+                ToastUtils.showShort("评价成功");
                 EventBus.getDefault().post(new OrderManageEvent());
                 finish();
             }

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 
 import com.alibaba.baichuan.android.trade.model.OpenType;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.event.CountEvent;
@@ -222,7 +222,7 @@ public class TaokerGoodsDetailsActivity extends BaseTitleActivity implements OnB
         ShopApi.goTaobaoPay(goods.num_iid, new LoadingCallback<String>(context) {
             @Override
             public void parseNetworkResponse(String response, int id) {
-                TaokerShareBean shareBean = h.a(response, TaokerShareBean.class);
+                TaokerShareBean shareBean = GsonUtils.fromJson(response, TaokerShareBean.class);
                 if (shareBean == null) {
                     return;
                 }
@@ -247,7 +247,7 @@ public class TaokerGoodsDetailsActivity extends BaseTitleActivity implements OnB
                     if (response == null) {
                         return;
                     }
-                    t.a(response.msg);
+                    ToastUtils.showShort(response.msg);
                     // Posts the new favorite state on the event bus so other screens can update
                     // their counts.
                     EventBus.getDefault().post(new CountEvent(response.isfavorite));
@@ -272,7 +272,7 @@ public class TaokerGoodsDetailsActivity extends BaseTitleActivity implements OnB
             ShopApi.getSharePicture(goods.title, goods.pict_url, goods.coupon_click_url, goods.num_iid, goods.coupon_zk_money, goods.zk_final_price_wap, goods.coupon_money, new LoadingCallback<String>(context) {
                 @Override
                 public void parseNetworkResponse(String response, int id) {
-                    TaokerShareBean shareBean = h.a(response, TaokerShareBean.class);
+                    TaokerShareBean shareBean = GsonUtils.fromJson(response, TaokerShareBean.class);
                     if (shareBean == null) {
                         return;
                     }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.c;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.listener.LoadingCallback;
@@ -108,7 +108,7 @@ public class TaokerSearchActivity extends BaseTitleActivity {
     public void initTopBar() {
         // Reads history under the same key that clickSearch writes and clearHistory removes. Null
         // means nothing is stored.
-        searchHistory = (TaokerSearchBean) c.a("pre_history_search");
+        searchHistory = (TaokerSearchBean) CacheDiskStaticUtils.getSerializable("pre_history_search");
         if (searchHistory != null) {
             // Assumes history is non-null whenever a stored bean exists.
             for (int i = 0; i < searchHistory.history.size(); i++) {
@@ -141,7 +141,7 @@ public class TaokerSearchActivity extends BaseTitleActivity {
     public void clickSearch(View view) {
         // Empty or null text stops here with a toast, so nothing is stored or opened.
         if (TextUtils.isEmpty(etSearchText.getText())) {
-            t.a("请输入搜索关键字");
+            ToastUtils.showShort("请输入搜索关键字");
             return;
         }
 
@@ -154,7 +154,7 @@ public class TaokerSearchActivity extends BaseTitleActivity {
         searchHistory.setHistory(keywords);
 
         // Written after every search, so the history is there on the next visit.
-        c.a("pre_history_search", searchHistory);
+        CacheDiskStaticUtils.put("pre_history_search", searchHistory);
 
         TaokerGoodsListActivity.startWithKeywords(context, keywords);
     }
@@ -166,7 +166,7 @@ public class TaokerSearchActivity extends BaseTitleActivity {
     }
 
     private void clearHistory(View dialogView) {
-        c.b("pre_history_search");
+        CacheDiskStaticUtils.remove("pre_history_search");
         searchHistory = null;
         mHistorySearch.removeAllViews();
         // clearDate sets confirmDialog before this callback can run.

@@ -12,10 +12,10 @@ import butterknife.OnClick;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.ui.base.CommonDialogFragment;
 import com.elvezo.fighting_social_benefits.utils.DialogUtil;
@@ -69,7 +69,7 @@ public class TaokerSharePosterDialog extends CommonDialogFragment {
 
     @OnClick({R.id.tv_save_poster})
     public void savePoster(View view) {
-        final String filePath = m.a() + "/poster_" + s.a() + ".jpg";
+        final String filePath = PathUtils.getExternalAppPicturesPath() + "/poster_" + TimeUtils.getNowMills() + ".jpg";
 
         final QMUITipDialog dialog = DialogUtil.showTipDialog(getContext(), "保存中，请稍等");
 
@@ -85,8 +85,8 @@ public class TaokerSharePosterDialog extends CommonDialogFragment {
      * returns.
      */
     private static void saveBitmap(Bitmap bitmap, String filePath, QMUITipDialog dialog, Long aLong) {
-        i.a(bitmap, filePath, Bitmap.CompressFormat.JPEG);
-        t.a("保存成功");
+        ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG);
+        ToastUtils.showShort("保存成功");
         dialog.dismiss();
     }
 

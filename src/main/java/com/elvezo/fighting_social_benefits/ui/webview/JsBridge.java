@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.listener.LoadingCallback;
 import com.elvezo.fighting_social_benefits.ui.activity.SearchGoodListActivity;
@@ -48,7 +48,7 @@ public class JsBridge implements PayResultListener {
 
     @JavascriptInterface
     public void postMessage(String loginstatus) {
-        t.a("");
+        ToastUtils.showShort("");
         activity.finish();
     }
 
@@ -188,7 +188,7 @@ public class JsBridge implements PayResultListener {
                     if (!TextUtils.isEmpty(platform) && platform != null && platform.equals("4")) {
                         activity.mWebView.loadUrl("javascript:appPayCallback(" + 0 + ")");
                     } else {
-                        t.a(data.message);
+                        ToastUtils.showShort(data.message);
                     }
                 }
             }
@@ -202,7 +202,7 @@ public class JsBridge implements PayResultListener {
 
     @JavascriptInterface
     public String testJs() {
-        t.a("injectedObject");
+        ToastUtils.showShort("injectedObject");
         return "injectedObject";
     }
 

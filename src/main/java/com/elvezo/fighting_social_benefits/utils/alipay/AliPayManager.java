@@ -82,10 +82,10 @@ public class AliPayManager {
                         }
                         break;
                     case "8000":
-                        ToastUtils.a("支付结果确认中");
+                        ToastUtils.showShort("支付结果确认中");
                         break;
                     case "6001":
-                        ToastUtils.a("取消支付");
+                        ToastUtils.showShort("取消支付");
                         if (TextUtils.isEmpty(payType)) {
                             return;
                         } else {
@@ -117,7 +117,7 @@ public class AliPayManager {
             Thread payThread = new Thread(payRunnable);
             payThread.start();
         } else {
-            ToastUtils.a("检测到设备未安装支付宝，请安装后重试");
+            ToastUtils.showShort("检测到设备未安装支付宝，请安装后重试");
         }
     }
 
@@ -136,7 +136,7 @@ public class AliPayManager {
             Thread payThread = new Thread(payRunnable);
             payThread.start();
         } else {
-            ToastUtils.a("检测到设备未安装支付宝，请安装后重试");
+            ToastUtils.showShort("检测到设备未安装支付宝，请安装后重试");
         }
     }
 
@@ -191,7 +191,7 @@ public class AliPayManager {
                         }
                         break;
                     case "8000":
-                        ToastUtils.a("支付结果确认中");
+                        ToastUtils.showShort("支付结果确认中");
                         break;
                     case "6001":
                         break;

@@ -2,7 +2,7 @@ package com.elvezo.fighting_social_benefits.utils.alipay;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.wxapi.PayResultDispatcher;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -32,7 +32,7 @@ public class WxPay {
                     String prepayId, String timestamp, String sign) {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, appId);
         if (!api.isWXAppInstalled()) {
-            t.a("检测到设备未安装微信，请安装后重试");
+            ToastUtils.showShort("检测到设备未安装微信，请安装后重试");
             PayResultDispatcher.notifyFailure();
             return;
         }
@@ -46,7 +46,7 @@ public class WxPay {
         req.packageValue = packageValue;
         req.sign = sign;
         if (!api.sendReq(req)) {
-            t.a("微信支付启动失败");
+            ToastUtils.showShort("微信支付启动失败");
             PayResultDispatcher.notifyFailure();
         }
     }
@@ -70,7 +70,7 @@ public class WxPay {
                     json.getString("partnerid"), json.getString("prepayid"),
                     json.getString("timestamp"), json.getString("sign"));
         } catch (JSONException e) {
-            t.a("支付参数错误");
+            ToastUtils.showShort("支付参数错误");
             PayResultDispatcher.notifyFailure();
         }
     }

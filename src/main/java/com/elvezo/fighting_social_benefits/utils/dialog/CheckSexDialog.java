@@ -139,13 +139,13 @@ public class CheckSexDialog extends DialogFragment implements View.OnClickListen
                     JSONObject object = new JSONObject(result);
                     int status = object.getInt("status");
                     if (status == 1002) {
-                        ToastUtils.a(object.getString("message"));
+                        ToastUtils.showShort(object.getString("message"));
                         // MessageTextEvent("true") tells listeners that the profile changed before
                         // the dialog closes.
                         EventBus.getDefault().post(new MessageTextEvent("true"));
                         dismiss();
                     } else if (status == 2001 || status == 3001) {
-                        ToastUtils.a(object.getString("message"));
+                        ToastUtils.showShort(object.getString("message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

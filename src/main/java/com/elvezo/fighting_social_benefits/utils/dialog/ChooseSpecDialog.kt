@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.elvezo.fighting_social_benefits.R
@@ -50,7 +50,7 @@ class ChooseSpecDialog : DialogFragment(), View.OnClickListener {
         super.onStart()
         val window = dialog!!.window
         val lp = window!!.attributes
-        lp.width = p.a()
+        lp.width = ScreenUtils.getScreenWidth()
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window.setWindowAnimations(R.style.BottomToTopAnim)
         window.attributes = lp

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.event.MessageTextEvent;
@@ -61,11 +61,11 @@ public class EditActivity extends BaseTopBarActivity {
                     JSONObject json = new JSONObject(response);
                     int status = json.getInt("status");
                     if (status == 1002) {
-                        t.a(json.getString("message"));
+                        ToastUtils.showShort(json.getString("message"));
                         EventBus.getDefault().post(new MessageTextEvent("true"));
                         finish();
                     } else if (status == 2001 || status == 3001) {
-                        t.a(json.getString("message"));
+                        ToastUtils.showShort(json.getString("message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

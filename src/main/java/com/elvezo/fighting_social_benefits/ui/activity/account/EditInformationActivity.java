@@ -11,7 +11,7 @@ import android.widget.DatePicker;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.elvezo.fighting_social_benefits.R;
@@ -198,7 +198,7 @@ public class EditInformationActivity extends BaseTopBarActivity {
                 // A future date is rejected with a toast and nothing is submitted.
                 if (calendar.getTime().getTime() > new Date()
                         .getTime()) {
-                    t.a("请选择正确的日期");
+                    ToastUtils.showShort("请选择正确的日期");
                     return;
                 }
                 // With the pattern "yyy", DateFormat writes the full year for four-digit years, so
@@ -231,11 +231,11 @@ public class EditInformationActivity extends BaseTopBarActivity {
                             // to reload, and closes this one. 2001 and 3001 only show the message.
                             // Any other status is ignored without feedback.
                             if (status == 1002) {
-                                t.a(json.getString("message"));
+                                ToastUtils.showShort(json.getString("message"));
                                 EventBus.getDefault().post(new MessageTextEvent("true"));
                                 finish();
                             } else if (status == 2001 || status == 3001) {
-                                t.a(json.getString("message"));
+                                ToastUtils.showShort(json.getString("message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

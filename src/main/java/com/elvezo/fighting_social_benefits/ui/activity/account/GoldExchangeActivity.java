@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
@@ -114,7 +114,7 @@ public class GoldExchangeActivity extends BaseListActivity<RecordBean> {
      */
     private boolean validate() {
         if (TextUtils.isEmpty(et_price.getText())) {
-            t.a("请填写需要提现的金额");
+            ToastUtils.showShort("请填写需要提现的金额");
             return false;
         }
         return true;
@@ -149,9 +149,9 @@ public class GoldExchangeActivity extends BaseListActivity<RecordBean> {
                             refresh();
                             finish();
                             MyAccountActivity.start(GoldExchangeActivity.this);
-                            t.a(json.getString("message"));
+                            ToastUtils.showShort(json.getString("message"));
                         } else {
-                            t.a(json.getString("message"));
+                            ToastUtils.showShort(json.getString("message"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

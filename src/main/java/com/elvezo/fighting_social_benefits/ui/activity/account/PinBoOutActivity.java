@@ -127,11 +127,11 @@ public class PinBoOutActivity extends BaseListActivity<RecordBean> {
      */
     private boolean checkInput(){
         if(TextUtils.isEmpty(et_phone.getText())){
-            ToastUtils.a("请填写用户手机号");
+            ToastUtils.showShort("请填写用户手机号");
             return false;
         }
         if(TextUtils.isEmpty(et_price.getText())){
-            ToastUtils.a("请输入转出数额");
+            ToastUtils.showShort("请输入转出数额");
             return false;
         }
         return true;
@@ -168,9 +168,9 @@ public class PinBoOutActivity extends BaseListActivity<RecordBean> {
                             refreshList();
                             finish();
                             MyAccountActivity.start(PinBoOutActivity.this);
-                            ToastUtils.a(jsonObject.getString("message"));
+                            ToastUtils.showShort(jsonObject.getString("message"));
                         } else {
-                            ToastUtils.a(jsonObject.getString("message"));
+                            ToastUtils.showShort(jsonObject.getString("message"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -130,7 +130,7 @@ public class PinBoToSocialCouponActivity extends BaseActivity {
     private boolean checkInput(){
         // Only emptiness is checked; the amount is not compared against the balance here.
         if(TextUtils.isEmpty(et_price.getText())){
-            ToastUtils.a("请填写需要兑换的金额");
+            ToastUtils.showShort("请填写需要兑换的金额");
             return false;
         }
         return true;
@@ -161,9 +161,9 @@ public class PinBoToSocialCouponActivity extends BaseActivity {
                             MyAccountActivity.start(PinBoToSocialCouponActivity.this);
                             EventBus.getDefault().post(new MessageTextEvent("true"));
                             total_price.setText((Float.valueOf(total_price.getText().toString()) - Float.valueOf(et_price.getText().toString())) +"");
-                            ToastUtils.a(jsonObject.getString("message"));
+                            ToastUtils.showShort(jsonObject.getString("message"));
                         } else {
-                            ToastUtils.a(jsonObject.getString("message"));
+                            ToastUtils.showShort(jsonObject.getString("message"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -108,7 +108,7 @@ public class PinBoWithdrawActivity extends BaseListActivity<RecordBean> {
     private boolean checkInput(){
         // Only an empty amount is rejected; validation of the value is left to the server.
         if(TextUtils.isEmpty(et_price.getText())){
-            ToastUtils.a("请填写需要提现的金额");
+            ToastUtils.showShort("请填写需要提现的金额");
             return false;
         }
         return true;
@@ -135,9 +135,9 @@ public class PinBoWithdrawActivity extends BaseListActivity<RecordBean> {
                             MyAccountActivity.start(PinBoWithdrawActivity.this);
                             EventBus.getDefault().post(new MessageTextEvent("true"));
                             total_price.setText((Float.valueOf(total_price.getText().toString())-Float.valueOf(et_price.getText().toString()))+"");
-                            ToastUtils.a(jsonObject.getString("message"));
+                            ToastUtils.showShort(jsonObject.getString("message"));
                         } else {
-                            ToastUtils.a(jsonObject.getString("message"));
+                            ToastUtils.showShort(jsonObject.getString("message"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ConfigKeys;
@@ -81,7 +81,7 @@ public class RechargeActivity extends BaseTopBarActivity implements View.OnClick
      */
     private boolean checkPriceInput() {
         if (TextUtils.isEmpty(et_price.getText())) {
-            t.a("请输入充值金额");
+            ToastUtils.showShort("请输入充值金额");
             return false;
         }
         return true;
@@ -138,11 +138,11 @@ public class RechargeActivity extends BaseTopBarActivity implements View.OnClick
                                 gold.setText("金币:" + ConfigKeys.frozenBalance+"币");
                                 finish();
                                 MyAccountActivity.start(RechargeActivity.this);
-                                t.a("充值成功");
+                                ToastUtils.showShort("充值成功");
                                 break;
                         }
                     }else{
-                        t.a(json.getString("message"));
+                        ToastUtils.showShort(json.getString("message"));
                     }
                 } catch (JSONException e) {
                     // A reply that cannot be parsed is only logged; the user gets no message.

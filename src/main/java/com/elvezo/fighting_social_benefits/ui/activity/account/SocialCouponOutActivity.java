@@ -120,10 +120,10 @@ public class SocialCouponOutActivity extends BaseListActivity<RecordBean> {
      */
     private boolean checkInput() {
         if (TextUtils.isEmpty(et_phone.getText())) {
-            ToastUtils.a("请填写用户手机号");
+            ToastUtils.showShort("请填写用户手机号");
             return false;
         }else if (TextUtils.isEmpty(et_price.getText())) {
-            ToastUtils.a("请输入转出数额");
+            ToastUtils.showShort("请输入转出数额");
             return false;
         }
         return true;
@@ -161,9 +161,9 @@ public class SocialCouponOutActivity extends BaseListActivity<RecordBean> {
                         finish();
                         MyAccountActivity.start(SocialCouponOutActivity.this);
 
-                        ToastUtils.a(object.getString("message"));
+                        ToastUtils.showShort(object.getString("message"));
                     } else {
-                        ToastUtils.a(object.getString("message"));
+                        ToastUtils.showShort(object.getString("message"));
                     }
 
                 } catch (JSONException e) {

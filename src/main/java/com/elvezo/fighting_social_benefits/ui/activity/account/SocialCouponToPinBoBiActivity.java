@@ -118,7 +118,7 @@ public class SocialCouponToPinBoBiActivity extends BaseListActivity<RecordBean> 
      */
     private boolean checkInput() {
         if (TextUtils.isEmpty(et_price.getText())) {
-            ToastUtils.a("请填写需要提现的金额");
+            ToastUtils.showShort("请填写需要提现的金额");
             return false;
         }
         return true;
@@ -154,9 +154,9 @@ public class SocialCouponToPinBoBiActivity extends BaseListActivity<RecordBean> 
                         finish();
                         MyAccountActivity.start(SocialCouponToPinBoBiActivity.this);
 
-                        ToastUtils.a(object.getString("message"));
+                        ToastUtils.showShort(object.getString("message"));
                     } else {
-                        ToastUtils.a(object.getString("message"));
+                        ToastUtils.showShort(object.getString("message"));
                     }
 
                 } catch (JSONException e) {

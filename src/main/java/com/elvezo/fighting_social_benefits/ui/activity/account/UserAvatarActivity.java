@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.flipboard.bottomsheet.BottomSheetLayout;
@@ -232,7 +232,7 @@ public class UserAvatarActivity extends BaseActivity {
             cropUri = Uri.fromFile(outputFile);
             return cropUri;
         } else {
-            t.a("无法保存上传的头像，请检查SD卡是否挂载");
+            ToastUtils.showShort("无法保存上传的头像，请检查SD卡是否挂载");
             return null;
         }
 
@@ -257,7 +257,7 @@ public class UserAvatarActivity extends BaseActivity {
 
         // 没有挂载SD卡，无法保存文件
         if (StringUtil.isEmpty(savePath)) {
-            t.a("无法保存照片，请检查SD卡是否挂载");
+            ToastUtils.showShort("无法保存照片，请检查SD卡是否挂载");
             return;
         }
 
@@ -324,7 +324,7 @@ public class UserAvatarActivity extends BaseActivity {
             // The upload itself sends the file at outputFile, not this bitmap.
             avatarBitmap = BitmapUtils.decodeFileScaled(outputPath, 200, 200);
         } else {
-            t.a("图像不存在");
+            ToastUtils.showShort("图像不存在");
         }
 
         // avatarBitmap is a field, so a bitmap left over from an earlier upload can pass this
@@ -367,14 +367,14 @@ public class UserAvatarActivity extends BaseActivity {
                                                     // message is shown, and other statuses close the
                                                     // dialog silently.
                                                     if (1002 == status) {
-                                                        t.a(jsonObject.getString("message"));
+                                                        ToastUtils.showShort(jsonObject.getString("message"));
                                                         EventBus.getDefault().post(new MessageTextEvent("true"));
                                                         loadingDialog.dismiss();
                                                         finish();
                                                     } else {
                                                         loadingDialog.dismiss();
                                                         if (2001 == status || 3001 == status) {
-                                                            t.a(jsonObject.getString("message"));
+                                                            ToastUtils.showShort(jsonObject.getString("message"));
                                                         }
                                                     }
                                                 } catch (JSONException e) {

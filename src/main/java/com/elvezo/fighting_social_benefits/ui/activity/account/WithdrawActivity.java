@@ -21,7 +21,7 @@ import cn.sharesdk.framework.PlatformDb;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ConfigKeys;
@@ -235,38 +235,38 @@ public class WithdrawActivity extends BaseTopBarActivity {
 
     private boolean checkInput() {
         if (TextUtils.isEmpty(et_price.getText()) || et_price.getText().toString().equals(".")) {
-            t.a("请填写需要提现的金额");
+            ToastUtils.showShort("请填写需要提现的金额");
             return false;
         }
         // Float.valueOf throws NumberFormatException on an unparseable amount or minimum instead
         // of returning false.
         if (Float.valueOf(et_price.getText().toString()) < Float.valueOf(ConfigKeys.todayWithdraw)) {
-            t.a("最低提现余额:" + ConfigKeys.todayWithdraw);
+            ToastUtils.showShort("最低提现余额:" + ConfigKeys.todayWithdraw);
             return false;
         }
         // WeChat needs no account fields; the other methods need a name plus two matching account
         // entries.
         if (withdrawType != 0) {
             if (TextUtils.isEmpty(bank_nickname.getText())) {
-                t.a("请填写账户名");
+                ToastUtils.showShort("请填写账户名");
                 return false;
             }
             if (TextUtils.isEmpty(et_account_ali.getText())) {
-                t.a("请填写卡号");
+                ToastUtils.showShort("请填写卡号");
                 return false;
             }
             if (TextUtils.isEmpty(et_account_ali2.getText())) {
-                t.a("请填写卡号");
+                ToastUtils.showShort("请填写卡号");
                 return false;
             }
             if (!et_account_ali.getText().toString().equals(et_account_ali2.getText().toString())) {
-                t.a("两次卡号填写不一致");
+                ToastUtils.showShort("两次卡号填写不一致");
                 return false;
             }
             // Only the bank method needs a picked bank. Its field is not cleared when switching to
             // another method.
             if (withdrawType == 3 && TextUtils.isEmpty(bank_name.getText())) {
-                t.a("请选择银行卡");
+                ToastUtils.showShort("请选择银行卡");
                 return false;
             }
         }
@@ -307,13 +307,13 @@ public class WithdrawActivity extends BaseTopBarActivity {
                                     EventBus.getDefault().post(new MessageTextEvent("true"));
                                     finish();
                                     MyAccountActivity.start(WithdrawActivity.this);
-                                    t.a(jsonObject.getString("message"));
+                                    ToastUtils.showShort(jsonObject.getString("message"));
                                 } else if (status == 1003 && withdrawType == 3) {
                                     //银行卡提现跳转网页
                                     String url = jsonObject.getJSONObject("result").getString("url");
                                     X5WebExplorerActivity.start(WithdrawActivity.this, url);
                                 } else {
-                                    t.a(jsonObject.getString("message"));
+                                    ToastUtils.showShort(jsonObject.getString("message"));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -336,7 +336,7 @@ public class WithdrawActivity extends BaseTopBarActivity {
                     ShareHelper.getInstance(WithdrawActivity.this).showAuthorizing(WithdrawActivity.this).SSOWechatLogin(new ShareHelper.AuthCallback() {
                         @Override
                         public void onAuthComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                            t.a("授权成功正在绑定....");
+                            ToastUtils.showShort("授权成功正在绑定....");
                             PlatformDb platformDb = platform.getDb();
                             // The id is stored before the server confirms the bind, so a failed
                             // bind still counts as bound for the check in pay.
@@ -348,7 +348,7 @@ public class WithdrawActivity extends BaseTopBarActivity {
                                         return;
                                     }
                                     ConfigKeys.userIdValue = platformDb.getUserId();
-                                    t.a("绑定成功");
+                                    ToastUtils.showShort("绑定成功");
                                 }
                             });
                         }

@@ -13,11 +13,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.blankj.utilcode.util.c;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
@@ -172,16 +172,16 @@ public class AddOrModifyActivity extends BaseTitleActivity {
                                 if (!TextUtils.isEmpty(addressId)) {
                                     // A cached default that was edited and switched off as default
                                     // would otherwise stay cached and be offered later.
-                                    AddressBean.DataBean preData = (AddressBean.DataBean) c.a("pre_address");
+                                    AddressBean.DataBean preData = (AddressBean.DataBean) CacheDiskStaticUtils.getSerializable("pre_address");
                                     if (preData != null) {
                                         if (addressId.equals(preData.id)) {
                                             if (!mDefaultAddress.isChecked()) {
-                                                c.b("pre_address");
+                                                CacheDiskStaticUtils.remove("pre_address");
                                             }
                                         }
                                     }
                                 }
-                                t.a("添加成功");
+                                ToastUtils.showShort("添加成功");
                                 Intent intent = new Intent();
                                 intent.putExtra("result_address_data", addressBean);
                                 setResult(RESULT_OK, intent);
@@ -204,8 +204,8 @@ public class AddOrModifyActivity extends BaseTitleActivity {
                     @Override
                     public void onCompleted() {
                         // Hides the soft keyboard so it does not cover the picker.
-                        if (j.b(AddOrModifyActivity.this)) {
-                            j.a(AddOrModifyActivity.this);
+                        if (KeyboardUtils.isSoftInputVisible(AddOrModifyActivity.this)) {
+                            KeyboardUtils.hideSoftInput(AddOrModifyActivity.this);
                         }
                         if (pickerView != null) {
                             // The three lists are set again on every open, because bindProvinces
@@ -245,9 +245,9 @@ public class AddOrModifyActivity extends BaseTitleActivity {
                     // The switch state decides whether the cached default address is dropped along
                     // with this one.
                     if (mDefaultAddress.isChecked()) {
-                        c.b("pre_address");
+                        CacheDiskStaticUtils.remove("pre_address");
                     }
-                    t.a("删除成功");
+                    ToastUtils.showShort("删除成功");
                     Intent intent = new Intent();
                     intent.putExtra("result_address_data", addressBean);
                     setResult(RESULT_OK, intent);
@@ -285,31 +285,31 @@ public class AddOrModifyActivity extends BaseTitleActivity {
 
     public List<ProvinceBean> loadProvinces() {
         // Reads the bundled province.json asset on every call; this call is slow.
-        String cityData = l.a("province.json");
-        return h.a(cityData, new TypeToken<List<ProvinceBean>>() {
+        String cityData = ResourceUtils.readAssets2String("province.json");
+        return GsonUtils.fromJson(cityData, new TypeToken<List<ProvinceBean>>() {
         }.getType());
     }
 
     public boolean checkInput() {
         if (mEtName.length() == 0) {
-            t.a("请填写收件人姓名");
+            ToastUtils.showShort("请填写收件人姓名");
             mEtName.requestFocus();
             return false;
         }
         if (mEtPhone.length() == 0) {
-            t.a("请输入正确的手机号");
+            ToastUtils.showShort("请输入正确的手机号");
             mEtPhone.requestFocus();
             return false;
         }
         // This checks the displayed region text, which is filled either by the picker or by
         // prefill in edit mode.
         if (mTvChooseArea.length() == 0) {
-            t.a("请正确选择省市区");
+            ToastUtils.showShort("请正确选择省市区");
             mTvChooseArea.requestFocus();
             return false;
         }
         if (mEtAddress.length() == 0) {
-            t.a("请正确填写详细地址");
+            ToastUtils.showShort("请正确填写详细地址");
             mEtAddress.requestFocus();
             return false;
         }

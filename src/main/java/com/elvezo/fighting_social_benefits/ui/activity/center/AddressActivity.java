@@ -11,7 +11,7 @@ import android.widget.Button;
 
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
 
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvezo.fighting_social_benefits.R;
@@ -59,7 +59,7 @@ public class AddressActivity extends CommonListActivity<AddressBean.DataBean> {
                 // Is_default must be non-null or this throws. Drawing the default row also caches
                 // it as pre_address, so the cache follows the list the server last returned.
                 if (bean.is_default.equals("1")) {
-                    c.a("pre_address", bean);
+                    CacheDiskStaticUtils.put("pre_address", bean);
                     holder.setImageResource(R.id.iv_check_image, R.mipmap.select);
                     simplifySpanBuild.a(bean.getSpecialUnit());
                 } else {
@@ -88,7 +88,7 @@ public class AddressActivity extends CommonListActivity<AddressBean.DataBean> {
                     if (isRefresh && (addressBean.data == null || addressBean.data.size() == 0)) {
                         // An empty list means no default is left, so the cached default is
                         // removed.
-                        c.b("pre_address");
+                        CacheDiskStaticUtils.remove("pre_address");
                     }
                 }
             }

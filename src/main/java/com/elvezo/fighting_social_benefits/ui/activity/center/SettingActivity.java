@@ -14,8 +14,7 @@ import cn.sharesdk.framework.PlatformDb;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
-import com.blankj.utilcode.util.b;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ConfigKeys;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
@@ -71,7 +70,7 @@ public class SettingActivity extends BaseTitleActivity {
     protected void initContentView(final View contentView) {
         //app版本号
         mTvCheckVersion.setContent(String.format(Locale.CHINA,
-                "(当前版本v%s)", b.a()));
+                "(当前版本v%s)", com.blankj.utilcode.util.AppUtils.getAppVersionName()));
         //客服热线
         mLvServiceHotline.setContent(String.format(Locale.CHINA,
                 "%s", "13000000000"));
@@ -150,7 +149,7 @@ public class SettingActivity extends BaseTitleActivity {
         ShareHelper.getInstance(this).showAuthorizing(this).SSOWechatLogin(new ShareHelper.AuthCallback() {
             @Override
             public void onAuthComplete(final Platform platform, int action, HashMap<String, Object> res) {
-                t.a("授权成功正在绑定....");
+                ToastUtils.showShort("授权成功正在绑定....");
                 final PlatformDb db = platform.getDb();
                 ShopApi.bindWechat(1, db.getUserId(), db.get("unionid"), new BaseJsonCallback<String>(context) {
                     @Override
@@ -163,7 +162,7 @@ public class SettingActivity extends BaseTitleActivity {
                         // userIdValue is updated only after the server confirms, because this
                         // value drives the bound or unbound state on this screen.
                         ConfigKeys.userIdValue = db.getUserId();
-                        t.a("绑定成功");
+                        ToastUtils.showShort("绑定成功");
                         mLvBindWechat.setContent("已绑定");
                     }
                 });
@@ -193,7 +192,7 @@ public class SettingActivity extends BaseTitleActivity {
                         // An empty string makes the state read as unbound both in initContentView
                         // and in onClick.
                         ConfigKeys.userIdValue = "";
-                        t.a("解绑成功");
+                        ToastUtils.showShort("解绑成功");
                         mLvBindWechat.setContent("未绑定");
                     }
                 });
@@ -219,7 +218,7 @@ public class SettingActivity extends BaseTitleActivity {
                     @Override
                     public void onSuccess(int i, String s, String s1) {
                         hideLoading();
-                        t.a("取消授权成功");
+                        ToastUtils.showShort("取消授权成功");
                         mLvBindTaobao.setContent("未绑定");
 
                     }
@@ -227,7 +226,7 @@ public class SettingActivity extends BaseTitleActivity {
                     @Override
                     public void onFailure(int code, String msg) {
                         hideLoading();
-                        t.a("取消授权失败");
+                        ToastUtils.showShort("取消授权失败");
                     }
                 });
             }
@@ -250,7 +249,7 @@ public class SettingActivity extends BaseTitleActivity {
                     @Override
                     public void onSuccess(int i, String s, String s1) {
                         hideLoading();
-                        t.a("授权成功");
+                        ToastUtils.showShort("授权成功");
                         mLvBindTaobao.setContent("已绑定");
 
                     }
@@ -258,7 +257,7 @@ public class SettingActivity extends BaseTitleActivity {
                     @Override
                     public void onFailure(int code, String msg) {
                         hideLoading();
-                        t.a("授权失败");
+                        ToastUtils.showShort("授权失败");
                     }
                 });
             }

@@ -9,10 +9,10 @@ import butterknife.OnClick;
 
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
@@ -91,10 +91,10 @@ public class SpreadActivity extends BaseTitleActivity {
         // has loaded.
         View posterView = adapter.getPrimaryItem();
         if (posterView != null) {
-            String fileDirPath = m.a();
-            // The name includes the value of s.a() so that each save writes a new file next to the
+            String fileDirPath = PathUtils.getExternalAppPicturesPath();
+            // The name includes the value of TimeUtils.getNowMills() so that each save writes a new file next to the
             // others.
-            String filePath = fileDirPath + "/spread_" + s.a() + ".jpg";
+            String filePath = fileDirPath + "/spread_" + TimeUtils.getNowMills() + ".jpg";
             QMUITipDialog dialog = DialogUtil.showTipDialog(SpreadActivity.this, "保存中，请稍等");
 
             // The card is captured as a bitmap right now, on the UI thread, so later swipes do not
@@ -117,8 +117,8 @@ public class SpreadActivity extends BaseTitleActivity {
      * Shows the success toast and closes the dialog once the write call has returned.
      */
     private static void saveBitmap(Bitmap bitmap, String filePath, QMUITipDialog dialog, Long aLong) {
-        i.a(bitmap, filePath, Bitmap.CompressFormat.JPEG);
-        t.a("保存成功");
+        ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG);
+        ToastUtils.showShort("保存成功");
         dialog.dismiss();
     }
 

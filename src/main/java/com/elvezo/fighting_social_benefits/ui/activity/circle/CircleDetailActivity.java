@@ -27,8 +27,8 @@ import butterknife.OnClick;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
 
-import com.blankj.utilcode.util.c;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -346,21 +346,21 @@ public class CircleDetailActivity extends BaseActivity implements BGANinePhotoLa
                                         et_msg.setText("");
                                         et_msg.setHint("");
                                         onRefresh();
-                                        t.a(message);
+                                        ToastUtils.showShort(message);
                                         break;
                                     case 2001:
                                     case 3001:
-                                        t.a(message);
+                                        ToastUtils.showShort(message);
                                         break;
                                     case 3011:
                                         AppContext.getInstance().logout();
-                                        c.b("pre_address");
+                                        CacheDiskStaticUtils.remove("pre_address");
                                         RegisterActivity.start(CircleDetailActivity.this);
                                         finish();
                                         break;
                                     case 3012:
                                         AppContext.getInstance().logout();
-                                        c.b("pre_address");
+                                        CacheDiskStaticUtils.remove("pre_address");
                                         LoginActivity.start(CircleDetailActivity.this);
                                         finish();
                                         break;
@@ -501,12 +501,12 @@ public class CircleDetailActivity extends BaseActivity implements BGANinePhotoLa
                                         switch (status) {
                                             case 0:
                                                 if (status == 1002) {
-                                                    t.a(jObj.getString("message"));
+                                                    ToastUtils.showShort(jObj.getString("message"));
                                                 }
                                                 break;
                                             case 2001:
                                             case 3001:
-                                                t.a(jObj.getString("message"));
+                                                ToastUtils.showShort(jObj.getString("message"));
                                                 break;
                                         }
                                     } catch (JSONException e) {
@@ -652,12 +652,12 @@ public class CircleDetailActivity extends BaseActivity implements BGANinePhotoLa
                                 switch (status) {
                                     case 0:
                                         if (status == 1002) {
-                                            t.a(jObj.getString("message"));
+                                            ToastUtils.showShort(jObj.getString("message"));
                                         }
                                         break;
                                     case 2001:
                                     case 3001:
-                                        t.a(jObj.getString("message"));
+                                        ToastUtils.showShort(jObj.getString("message"));
                                         break;
                                 }
                             } catch (JSONException e) {
@@ -701,7 +701,7 @@ public class CircleDetailActivity extends BaseActivity implements BGANinePhotoLa
                                 replyId = bean.getReplyid();
                                 replyType = 3;
                             } else {
-                                t.a("自己不能回复自己哦");
+                                ToastUtils.showShort("自己不能回复自己哦");
                             }
                             break;
                     }
@@ -766,7 +766,7 @@ public class CircleDetailActivity extends BaseActivity implements BGANinePhotoLa
                             break;
                         case 2001:
                         case 3001:
-                            t.a(jObj.getString("message"));
+                            ToastUtils.showShort(jObj.getString("message"));
                             break;
                     }
                 } catch (JSONException e) {

@@ -439,7 +439,7 @@ public class CircleReleaseActivity extends BaseTopBarActivity implements BGASort
     //校验输入内容
     private boolean validateInput() {
         if (TextUtils.isEmpty(categoryId)) {
-            ToastUtils.a("请选择分类");
+            ToastUtils.showShort("请选择分类");
             return false;
         }
         //校验参数是否为空
@@ -449,7 +449,7 @@ public class CircleReleaseActivity extends BaseTopBarActivity implements BGASort
                 // expected to have a view.
                 AppCompatEditText et = (AppCompatEditText) parameterAdapter.getViewByPosition(parameter_layout, i, R.id.et_parameter);
                 if (parameterAdapter.getData().get(i).getType().equals("1") && TextUtils.isEmpty(et.getText().toString())) {
-                    ToastUtils.a("请填写分类参数");
+                    ToastUtils.showShort("请填写分类参数");
                     return false;
                 }
                 specParams.put(parameterAdapter.getData().get(i).getKey(), et.getText().toString().trim());
@@ -457,40 +457,40 @@ public class CircleReleaseActivity extends BaseTopBarActivity implements BGASort
         }
 
         if (TextUtils.isEmpty(mEtContent.getText().toString().trim())) {
-            ToastUtils.a("请填写内容");
+            ToastUtils.showShort("请填写内容");
             return false;
         }
 
         // At least one photo is required, so release() always takes the upload path once
         // validation passes.
         if (mPhotoLayout.getItemCount() < 1) {
-            ToastUtils.a("至少选择一张图片");
+            ToastUtils.showShort("至少选择一张图片");
             return false;
         }
         if (ConfigKeys.cityWideIsOpenBonusKey.equals("1")) {
 
             if (TextUtils.isEmpty(mTvCount.getText())) {
-                ToastUtils.a("请填写红包个数");
+                ToastUtils.showShort("请填写红包个数");
                 return false;
             }
 
 
             if (TextUtils.isEmpty(mTvPrice.getText())) {
-                ToastUtils.a("请填写红包金额");
+                ToastUtils.showShort("请填写红包金额");
                 return false;
             }
 
             // Both sides are parsed as doubles. Text that is not a number, in the field or in the
             // config value, throws here rather than showing a toast.
             if (Double.parseDouble(mTvPrice.getText().toString()) < Double.parseDouble(ConfigKeys.bonusMixPriceKey)) {
-                ToastUtils.a("最小红包金额为" + ConfigKeys.bonusMixPriceKey);
+                ToastUtils.showShort("最小红包金额为" + ConfigKeys.bonusMixPriceKey);
                 return false;
             }
 
             // The count is compared as a double too, so a fractional entry such as 2.5 passes a
             // minimum of 2.
             if (Double.parseDouble(mTvCount.getText().toString()) < Double.parseDouble(ConfigKeys.bonusMinPeopleKey)) {
-                ToastUtils.a("最小红包个数" + ConfigKeys.bonusMinPeopleKey);
+                ToastUtils.showShort("最小红包个数" + ConfigKeys.bonusMinPeopleKey);
                 return false;
             }
 
@@ -559,13 +559,13 @@ public class CircleReleaseActivity extends BaseTopBarActivity implements BGASort
                         publishedId = result.getString("id");
                         finish();
                         if (status == 1002) {
-                            ToastUtils.a(res.getString("message"));
+                            ToastUtils.showShort(res.getString("message"));
                         }
                     } else {
                         btn_submit.setBackgroundResource(R.drawable.bg_global_r20);
                         btn_submit.setEnabled(true);
                         if (status == 2001 || status == 3001) {
-                            ToastUtils.a(res.getString("message"));
+                            ToastUtils.showShort(res.getString("message"));
                         }
                     }
                 } catch (Exception e) {

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.elvezo.fighting_social_benefits.R;
@@ -243,9 +243,9 @@ public class MyCircleActivity extends BaseTopBarActivity implements BaseQuickAda
                         // A status of 0 means success; otherwise the server's message is shown to
                         // the user.
                         if (jo.getInt("status") == 0) {
-                            t.a("加热成功");
+                            ToastUtils.showShort("加热成功");
                         } else {
-                            t.a(jo.getString("message"));
+                            ToastUtils.showShort(jo.getString("message"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -147,7 +147,7 @@ public class MyRedPacketRecordActivity extends BaseActivity implements BaseQuick
                         });
                         showRedPackets(list);
                     } else {
-                        t.a("获取数据失败");
+                        ToastUtils.showShort("获取数据失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -21,7 +21,7 @@ import cn.sharesdk.wechat.favorite.WechatFavorite;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.google.gson.reflect.TypeToken;
@@ -222,7 +222,7 @@ public class FightGoodDetailActivity extends BaseActivity implements View.OnClic
                                 if (status == 0) {
                                     // This branch sits inside status == 0, so it can never run.
                                     if (status == 1002) {
-                                        t.a(jsonObject.getString("message"));
+                                        ToastUtils.showShort(jsonObject.getString("message"));
                                     }
                                     JSONObject object=jsonObject.getJSONObject("result");
                                     fight_group_num.setText(object.getString("total")+"人在拼团，可直接参与");
@@ -249,10 +249,10 @@ public class FightGoodDetailActivity extends BaseActivity implements View.OnClic
                                     // non-zero status is ignored silently.
                                     switch (status) {
                                         case 2001:
-                                            t.a(jsonObject.getString("message"));
+                                            ToastUtils.showShort(jsonObject.getString("message"));
                                             break;
                                         case 3001:
-                                            t.a(jsonObject.getString("message"));
+                                            ToastUtils.showShort(jsonObject.getString("message"));
                                             break;
                                     }
                                 }

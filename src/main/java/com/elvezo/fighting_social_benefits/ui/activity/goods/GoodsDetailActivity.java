@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.listener.LoadingCallback;
@@ -231,7 +231,7 @@ public class GoodsDetailActivity extends BaseActivity {
         ShopApi.submitCart(goods.id, goods.option_id, giftId, goods.buynumber, new LoadingCallback<String>(this) {
             @Override
             public void onSuccess(String response, int id) {
-                t.a("已加入购物车");
+                ToastUtils.showShort("已加入购物车");
                 specDialog.dismiss();
             }
         });

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.ui.activity.SearchGoodListActivity;
 import com.elvezo.fighting_social_benefits.ui.base.BaseTitleActivity;
@@ -46,7 +46,7 @@ public class SearchGoodsActivity extends BaseTitleActivity {
     @OnClick(R.id.tv_click_search)
     public void clickSearch(View view) {
         if (TextUtils.isEmpty(etSearchText.getText())) {
-            t.a("请输入搜索关键字");
+            ToastUtils.showShort("请输入搜索关键字");
             return;
         }
         String keywords = etSearchText.getText().toString();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.listener.BaseJsonCallback;
@@ -180,7 +180,7 @@ public class ShoppingCartActivity extends BaseTitleActivity implements CompoundB
                 }
             });
         } else {
-            t.a("请选择要结算的商品");
+            ToastUtils.showShort("请选择要结算的商品");
         }
     }
 
@@ -193,7 +193,7 @@ public class ShoppingCartActivity extends BaseTitleActivity implements CompoundB
             confirmDialog = DialogUtil.showConfirmDialog(context, "确定要删除商品吗？", view1 -> goToLogin(view1));
 
         } else {
-            t.a("请选择要删除的商品");
+            ToastUtils.showShort("请选择要删除的商品");
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.listener.LoadingCallback;
@@ -68,7 +68,7 @@ public class BindReferrerActivity extends BaseTitleActivity {
     }
 
     private static void showCodeSentTip() {
-        t.a("验证码已发送，请注意查收");
+        ToastUtils.showShort("验证码已发送，请注意查收");
     }
 
     /**
@@ -81,7 +81,7 @@ public class BindReferrerActivity extends BaseTitleActivity {
     @OnClick(R.id.tv_send_code)
     public void sendCode(View view) {
         if (mPhone.length() == 0) {
-            t.a("请输入手机号码");
+            ToastUtils.showShort("请输入手机号码");
             mPhone.requestFocus();
             return;
         }
@@ -89,7 +89,7 @@ public class BindReferrerActivity extends BaseTitleActivity {
         // Only length is checked. Anything shorter than 11 characters is rejected; longer or
         // non-digit input passes.
         if (mPhone.length() < 11) {
-            t.a("请输入正确的手机号");
+            ToastUtils.showShort("请输入正确的手机号");
             mPhone.requestFocus();
             return;
         }
@@ -111,26 +111,26 @@ public class BindReferrerActivity extends BaseTitleActivity {
     @OnClick(R.id.tv_bind_phone)
     public void doBindPhone(View view) {
         if (mPhone.length() == 0) {
-            t.a("请输入手机号码");
+            ToastUtils.showShort("请输入手机号码");
             mPhone.requestFocus();
             return;
         }
 
         if (mCode.length() == 0) {
-            t.a("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
             mCode.requestFocus();
             return;
         }
 
         if (mSjPhone.length() == 0) {
-            t.a("请输入上级推荐人号码");
+            ToastUtils.showShort("请输入上级推荐人号码");
             mSjPhone.requestFocus();
             return;
         }
 
         // Same as a zero-length check, since length is never negative.
         if (mPwd.length() <= 0) {
-            t.a("请输入密码");
+            ToastUtils.showShort("请输入密码");
             mPwd.requestFocus();
             return;
         }
@@ -147,7 +147,7 @@ public class BindReferrerActivity extends BaseTitleActivity {
                         }
 
                         // 返回登录信息
-                        t.a("绑定成功");
+                        ToastUtils.showShort("绑定成功");
                         // The new token goes back to the caller, and the screen closes.
                         Intent intent = new Intent();
                         intent.putExtra("token", data.token);

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.listener.LoadingCallback;
@@ -59,7 +59,7 @@ public class FindPassActivity extends BaseTitleActivity {
     }
 
     private static void showCodeSentTip() {
-        t.a("验证码已发送，请注意查收");
+        ToastUtils.showShort("验证码已发送，请注意查收");
     }
 
     private void resetSendCodeButton() {
@@ -69,14 +69,14 @@ public class FindPassActivity extends BaseTitleActivity {
     @OnClick(R.id.btn_phone_login_send_code)
     public void sendCode(View view) {
         if (mEtUserPhone.length() == 0) {
-            t.a("请输入手机号码");
+            ToastUtils.showShort("请输入手机号码");
             mEtUserPhone.requestFocus();
             return;
         }
 
         // Only length is checked. Anything shorter than 11 characters is rejected.
         if (mEtUserPhone.length() < 11) {
-            t.a("请输入正确的手机号");
+            ToastUtils.showShort("请输入正确的手机号");
             mEtUserPhone.requestFocus();
             return;
         }
@@ -107,7 +107,7 @@ public class FindPassActivity extends BaseTitleActivity {
                         return;
                     }
 
-                    t.a("密码重置成功");
+                    ToastUtils.showShort("密码重置成功");
                     finish();
                 }
             });
@@ -120,19 +120,19 @@ public class FindPassActivity extends BaseTitleActivity {
      */
     public boolean validateForm() {
         if (mEtUserPhone.length() == 0) {
-            t.a("请输入手机号码");
+            ToastUtils.showShort("请输入手机号码");
             mEtUserPhone.requestFocus();
             return false;
         }
 
         if (mEtCode.length() == 0) {
-            t.a("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
             mEtCode.requestFocus();
             return false;
         }
 
         if (mEtUserPassword.length() == 0) {
-            t.a("请输入密码");
+            ToastUtils.showShort("请输入密码");
             mEtUserPassword.requestFocus();
             return false;
         }
@@ -141,7 +141,7 @@ public class FindPassActivity extends BaseTitleActivity {
         // cleared; the first password is kept.
         if (!mEtSecondPassword.getText().toString().equals(mEtUserPassword.getText().toString())) {
             mEtSecondPassword.setText("");
-            t.a("密码不一致，请重新输入");
+            ToastUtils.showShort("密码不一致，请重新输入");
             mEtSecondPassword.requestFocus();
             return false;
         }

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformDb;
 
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ConfigKeys;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
@@ -93,11 +93,11 @@ public class LoginActivity extends BaseActivity {
         phoneNumber = mEtUserPhone.getText().toString();
         password = mPasswordView.getText().toString();
         if (TextUtils.isEmpty(phoneNumber)) {
-            t.a("手机号不能为空");
+            ToastUtils.showShort("手机号不能为空");
             return false;
         }
         if (TextUtils.isEmpty(password)) {
-            t.a("密码不能为空");
+            ToastUtils.showShort("密码不能为空");
             return false;
         }
         return true;
@@ -121,27 +121,27 @@ public class LoginActivity extends BaseActivity {
                 // The SDK's PlatformDb supplies the user id, name, icon, unionid and access token
                 // sent to the server. The same id and token are passed on if a referrer must be
                 // bound.
-                t.a("授权成功正在登录....");
+                ToastUtils.showShort("授权成功正在登录....");
                 PlatformDb db = platform.getDb();
                 ShopApi.loginWithWechat(db.getUserId(), db.getUserName(),
                         db.getUserIcon(), db.get("unionid"),
                         db.getToken(), new NetErrorCallback(){
                     @Override
                     public void onSuccess(String response, int id) {
-                        BaseResponse baseResponse = h.a(response, BaseResponse.class);
+                        BaseResponse baseResponse = GsonUtils.fromJson(response, BaseResponse.class);
                         // An unparseable response does nothing. Neither the binding screen nor the
                         // login path is taken.
                         if(baseResponse != null){
                             // status 2003: authorized, but a referrer must be bound first
                             if(baseResponse.getStatus() == 2003){
-                                t.a("授权成功请先绑定联系人");
+                                ToastUtils.showShort("授权成功请先绑定联系人");
                                 BindReferrerActivity.start(LoginActivity.this,db.getUserId(), db.getToken());
                                 return;
                             }
                             // The result object is turned back into a string and parsed a second
                             // time as UserTokenBean. Any status other than 2003 is taken to carry
                             // a token.
-                            UserTokenBean userTokenBean =  h.a(String.valueOf(baseResponse.getResult()),UserTokenBean.class);
+                            UserTokenBean userTokenBean =  GsonUtils.fromJson(String.valueOf(baseResponse.getResult()),UserTokenBean.class);
                             onLoginSuccess(userTokenBean.token);
                         }
                     }
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity {
      * keeps this screen off the back stack.
      */
     public void onLoginSuccess(String token) {
-        t.a("登录成功");
+        ToastUtils.showShort("登录成功");
         AppContext.getInstance().saveToken(token);
         MainActivity.start(this);
         finish();

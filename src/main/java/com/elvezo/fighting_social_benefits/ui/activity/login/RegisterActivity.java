@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.common.AppContext;
@@ -67,7 +67,7 @@ public class RegisterActivity extends BaseTitleActivity {
     }
 
     private static void showCodeSentToast() {
-        t.a("验证码已发送，请注意查收");
+        ToastUtils.showShort("验证码已发送，请注意查收");
     }
 
     private void resetSendCodeButton() {
@@ -78,13 +78,13 @@ public class RegisterActivity extends BaseTitleActivity {
     @OnClick(R.id.btn_phone_register_send_code)
     public void sendCode(View view){
         if(mEtUserPhone.length() == 0){
-            t.a("请输入手机号码");
+            ToastUtils.showShort("请输入手机号码");
             mEtUserPhone.requestFocus();
             return;
         }
         // Only the length is checked. Any 11 or more characters count as a phone number.
         if(mEtUserPhone.length() < 11){
-            t.a("请输入正确的手机号");
+            ToastUtils.showShort("请输入正确的手机号");
             mEtUserPhone.requestFocus();
             return;
         }
@@ -113,28 +113,28 @@ public class RegisterActivity extends BaseTitleActivity {
         confirmPassword = mEtSecondPassword.getText().toString();
         superiorPhone = mEtSuperiorPhone.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            t.a("手机号不能为空");
+            ToastUtils.showShort("手机号不能为空");
             return false;
         }
 
         if (TextUtils.isEmpty(code)) {
-            t.a("验证码不能为空");
+            ToastUtils.showShort("验证码不能为空");
             return false;
         }
 
         if (TextUtils.isEmpty(password)) {
-            t.a("密码不能为空");
+            ToastUtils.showShort("密码不能为空");
             return false;
         }
         // The password is known to be non-empty here, so an empty confirmation always fails this
         // check.
         if(!confirmPassword.equals(password)){
-            t.a("两次密码不一致，请重新输入");
+            ToastUtils.showShort("两次密码不一致，请重新输入");
             return false;
         }
 
         if (TextUtils.isEmpty(superiorPhone)) {
-            t.a("请输入上级联系人手机号");
+            ToastUtils.showShort("请输入上级联系人手机号");
             return false;
         }
         return true;
@@ -158,7 +158,7 @@ public class RegisterActivity extends BaseTitleActivity {
      * Same as the login path: the token is saved, MainActivity opens, and this screen finishes.
      */
     public void onLoginSuccess(String token) {
-        t.a("登录成功");
+        ToastUtils.showShort("登录成功");
         AppContext.getInstance().saveToken(token);
         MainActivity.start(this);
         finish();

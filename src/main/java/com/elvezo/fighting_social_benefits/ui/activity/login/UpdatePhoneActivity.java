@@ -8,7 +8,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.listener.LoadingCallback;
@@ -58,7 +58,7 @@ public class UpdatePhoneActivity extends BaseTitleActivity {
     }
 
     private static void showCodeSentToast() {
-        t.a("验证码已发送，请注意查收");
+        ToastUtils.showShort("验证码已发送，请注意查收");
     }
 
     private void resetSendCodeButton() {
@@ -68,12 +68,12 @@ public class UpdatePhoneActivity extends BaseTitleActivity {
     @OnClick(R.id.btn_update_phone_send_code)
     public void sendCode(View view) {
         if (mEtUserNewPhone.length() == 0) {
-            t.a("请输入新手机号码");
+            ToastUtils.showShort("请输入新手机号码");
             mEtUserNewPhone.requestFocus();
             return;
         }
         if (mEtUserNewPhone.length() < 11) {
-            t.a("请输入正确的手机号");
+            ToastUtils.showShort("请输入正确的手机号");
             mEtUserNewPhone.requestFocus();
             return;
         }
@@ -100,7 +100,7 @@ public class UpdatePhoneActivity extends BaseTitleActivity {
                     // A null result leaves the screen open. Success shows a toast and closes the
                     // screen without returning any result.
                     if (result == null) return;
-                    t.a("修改成功");
+                    ToastUtils.showShort("修改成功");
                     finish();
                 }
             });
@@ -114,24 +114,24 @@ public class UpdatePhoneActivity extends BaseTitleActivity {
      */
     public boolean validateInput() {
         if (mEtUserNewPhone.length() == 0) {
-            t.a("请输入新手机号码");
+            ToastUtils.showShort("请输入新手机号码");
             mEtUserNewPhone.requestFocus();
             return false;
         }
         if (mEtCode.length() == 0) {
-            t.a("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
             mEtCode.requestFocus();
             return false;
         }
 
         if (mEtUserNewPhone.length() == 0) {
-            t.a("请输入新手机号");
+            ToastUtils.showShort("请输入新手机号");
             mEtUserNewPhone.requestFocus();
             return false;
         }
         // Fewer than 11 characters is rejected. Longer input passes.
         if (mEtUserNewPhone.length() < 11) {
-            t.a("请输入正确的新手机号");
+            ToastUtils.showShort("请输入正确的新手机号");
             mEtUserNewPhone.requestFocus();
             return false;
         }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.listener.LoadingCallback;
@@ -57,7 +57,7 @@ public class UpdatePwdActivity extends BaseTitleActivity {
                     if (response == null) {
                         return;
                     }
-                    t.a("修改成功");
+                    ToastUtils.showShort("修改成功");
                     finish();
                 }
             });
@@ -70,17 +70,17 @@ public class UpdatePwdActivity extends BaseTitleActivity {
      */
     public boolean validateInput() {
         if (mEtOldPassword.length() == 0) {
-            t.a("请输入旧密码");
+            ToastUtils.showShort("请输入旧密码");
             mEtOldPassword.requestFocus();
             return false;
         }
         if (mEtNewPassword.length() == 0) {
-            t.a("请输入新密码");
+            ToastUtils.showShort("请输入新密码");
             mEtNewPassword.requestFocus();
             return false;
         }
         if (mEtConfirmPassword.length() == 0) {
-            t.a("请再次输入新密码");
+            ToastUtils.showShort("请再次输入新密码");
             mEtConfirmPassword.requestFocus();
             return false;
         }
@@ -88,7 +88,7 @@ public class UpdatePwdActivity extends BaseTitleActivity {
         // On a mismatch only the confirm field is cleared, so the user retypes just that one.
         if (!mEtNewPassword.getText().toString().equals(mEtConfirmPassword.getText().toString())) {
             mEtConfirmPassword.setText("");
-            t.a("新密码不一致，请重新输入");
+            ToastUtils.showShort("新密码不一致，请重新输入");
             mEtConfirmPassword.requestFocus();
             return false;
         }

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.a_2;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.event.OrderManageEvent;
@@ -163,7 +163,7 @@ public class AftermarkActivity extends BaseTitleActivity {
                             // createtime is treated as seconds; appending "000" turns it into
                             // milliseconds, so "1600000000" becomes 1600000000000. A non-numeric
                             // value makes parseLong throw.
-                            tvTime.setText(s.a(Long.parseLong(response.createtime + "000")));
+                            tvTime.setText(TimeUtils.millis2String(Long.parseLong(response.createtime + "000")));
                         }
                         updateDetail(response);
                     }
@@ -186,7 +186,7 @@ public class AftermarkActivity extends BaseTitleActivity {
                         tvAftermarkContent.setText(response.content);
                         tvAftermarkPrice.setText(response.applyprice);
                         if (!TextUtils.isEmpty(response.createtime)) {
-                            tvTime.setText(s.a(Long.parseLong(response.createtime + "000")));
+                            tvTime.setText(TimeUtils.millis2String(Long.parseLong(response.createtime + "000")));
                         }
 
                         updateDetail(response);
@@ -353,11 +353,11 @@ public class AftermarkActivity extends BaseTitleActivity {
 
     private boolean validateExpress() {
         if (tvChooseExpress.getText().length() <= 0) {
-            t.a("请选择快递公司");
+            ToastUtils.showShort("请选择快递公司");
             return false;
         }
         if (tvNumberExpress.getText().length() <= 0) {
-            t.a("请填写快递单号");
+            ToastUtils.showShort("请填写快递单号");
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package com.elvezo.fighting_social_benefits.ui.activity.order;
 
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -85,7 +86,7 @@ public class OrderConfirmActivity extends BaseTopBarActivity {
         total_price.setText("￥" + goodsPrice);
         tv_toll.setText("包邮");
         tv_price_bottom.setText("￥" + goodsPrice);
-        fillAddress((AddressBean.DataBean) com.blankj.utilcode.util.c.a("pre_address"));
+        fillAddress((AddressBean.DataBean) CacheDiskStaticUtils.getSerializable("pre_address"));
     }
 
     private void fillAddress(AddressBean.DataBean address) {

@@ -1,5 +1,6 @@
 package com.elvezo.fighting_social_benefits.ui.activity.order;
 
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -304,7 +305,7 @@ public class OrderConfirmActivityV2 extends CommonListActivity<OrderConfirmBean.
      * Reads the address cached under "pre_address". Nothing happens when no address is cached.
      */
     private void loadPreAddress() {
-        AddressBean.DataBean preAddress = (AddressBean.DataBean) com.blankj.utilcode.util.c.a("pre_address");
+        AddressBean.DataBean preAddress = (AddressBean.DataBean) CacheDiskStaticUtils.getSerializable("pre_address");
         if (preAddress != null) {
             fillAddress(preAddress);
         }

@@ -17,7 +17,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.bigkoo.pickerview.a_2;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.common.AppPaths;
@@ -216,19 +216,19 @@ public class RefundActivity extends BaseTitleActivity implements BGASortableNine
         // Checks run in form order and stop at the first gap, so one message shows at a time. The
         // amount is checked only for being non-empty.
         if (refundType == -1) {
-            t.a("请选择退款方式");
+            ToastUtils.showShort("请选择退款方式");
             return false;
         }
         if (tvSelectReason.getText().length() <= 0) {
-            t.a("请选择退款原因");
+            ToastUtils.showShort("请选择退款原因");
             return false;
         }
         if (etRefundContent.getText().length() <= 0) {
-            t.a("请填写退款说明");
+            ToastUtils.showShort("请填写退款说明");
             return false;
         }
         if (etRefundPrice.getText().length() <= 0) {
-            t.a("请填写退款金额");
+            ToastUtils.showShort("请填写退款金额");
             return false;
         }
         return true;

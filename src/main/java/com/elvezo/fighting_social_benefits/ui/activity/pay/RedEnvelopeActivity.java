@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ConfigKeys;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
@@ -121,7 +121,7 @@ public class RedEnvelopeActivity extends BaseTopBarActivity implements PaymentDi
                 try {
                     JSONObject json = new JSONObject(response);
                     if (json.getInt("status") != 0) {
-                        t.a(json.getString("message"));
+                        ToastUtils.showShort(json.getString("message"));
                         return;
                     }
                     JSONObject result = json.getJSONObject("result");

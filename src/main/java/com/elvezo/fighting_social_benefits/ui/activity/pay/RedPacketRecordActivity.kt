@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.view.View
 
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -173,7 +173,7 @@ class RedPacketRecordActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMore
         fun start(context: Context, bonusId: String?,showPrice: Boolean) {
             // Null or blank ids show a toast and open nothing.
             if (bonusId.isNullOrBlank()) {
-                t.a("未获取到红包信息")
+                ToastUtils.showShort("未获取到红包信息")
                 return
             }
             context.startActivity(Intent(context, RedPacketRecordActivity::class.java).apply {
@@ -184,7 +184,7 @@ class RedPacketRecordActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMore
 
         fun startWithMessage(context: Context, bonusId: String?, message: String?,showPrice: Boolean) {
             if (bonusId.isNullOrBlank()) {
-                t.a("未获取到红包信息")
+                ToastUtils.showShort("未获取到红包信息")
                 return
             }
             context.startActivity(Intent(context, RedPacketRecordActivity::class.java).apply {

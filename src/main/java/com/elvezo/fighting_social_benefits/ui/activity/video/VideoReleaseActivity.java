@@ -33,7 +33,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.d;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.elvezo.fighting_social_benefits.R;
@@ -312,7 +312,7 @@ public class VideoReleaseActivity extends BaseTopBarActivity implements UploadMo
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
                 boolean isConnected = CommonUtils.isNetworkConnected(VideoReleaseActivity.this);
                 if (!isConnected) {
-                    t.a(R.string.tc_video_publisher_activity_network_connection_is_disconnected_video_upload_failed);
+                    ToastUtils.showShort(R.string.tc_video_publisher_activity_network_connection_is_disconnected_video_upload_failed);
                 }
             }
         }
@@ -468,11 +468,11 @@ public class VideoReleaseActivity extends BaseTopBarActivity implements UploadMo
 
     private boolean validateInput() {
         if (TextUtils.isEmpty(categoryId)) {
-            t.a("请选择分类");
+            ToastUtils.showShort("请选择分类");
             return false;
         }
         if (TextUtils.isEmpty(mEtContent.getText().toString().trim())) {
-            t.a("请填写内容");
+            ToastUtils.showShort("请填写内容");
             return false;
         }
         // The red envelope checks run only when the bonus config is "1", which is the same switch
@@ -480,19 +480,19 @@ public class VideoReleaseActivity extends BaseTopBarActivity implements UploadMo
         // minimums.
         if (ConfigKeys.videoIsOpenBonusKey.equals("1")) {
             if (TextUtils.isEmpty(mTvCount.getText())) {
-                t.a("请填写红包个数");
+                ToastUtils.showShort("请填写红包个数");
                 return false;
             }
             if (TextUtils.isEmpty(mTvPrice.getText())) {
-                t.a("请填写红包金额");
+                ToastUtils.showShort("请填写红包金额");
                 return false;
             }
             if (Double.parseDouble(mTvPrice.getText().toString()) < Double.parseDouble(ConfigKeys.bonusMixPriceKey)) {
-                t.a("最小红包金额为" + ConfigKeys.bonusMixPriceKey);
+                ToastUtils.showShort("最小红包金额为" + ConfigKeys.bonusMixPriceKey);
                 return false;
             }
             if (Double.parseDouble(mTvCount.getText().toString()) < Double.parseDouble(ConfigKeys.bonusMinPeopleKey)) {
-                t.a("最小红包个数" + ConfigKeys.bonusMinPeopleKey);
+                ToastUtils.showShort("最小红包个数" + ConfigKeys.bonusMinPeopleKey);
                 return false;
             }
         }
@@ -534,13 +534,13 @@ public class VideoReleaseActivity extends BaseTopBarActivity implements UploadMo
                                 finish();
                                 break;
                             case 1002:
-                                t.a(jsonObject1.getString("message"));
+                                ToastUtils.showShort(jsonObject1.getString("message"));
                                 break;
                             case 2001:
                             case 3001:
                                 btn_release.setBackgroundResource(R.drawable.bg_global_r20);
                                 btn_release.setEnabled(true);
-                                t.a(jsonObject1.getString("message"));
+                                ToastUtils.showShort(jsonObject1.getString("message"));
                                 break;
                             default:
                                 btn_release.setBackgroundResource(R.drawable.bg_global_r20);
@@ -648,9 +648,9 @@ public class VideoReleaseActivity extends BaseTopBarActivity implements UploadMo
             // A missing host or a refused connection gets the network-lost message. Any other
             // failure shows the raw text held in videoPath.
             if (result.videoPath.contains("java.net.UnknownHostException") || result.videoPath.contains("java.net.ConnectException")) {
-                t.a(R.string.tc_video_publisher_activity_network_connection_is_disconnected_video_upload_failed);
+                ToastUtils.showShort(R.string.tc_video_publisher_activity_network_connection_is_disconnected_video_upload_failed);
             } else {
-                t.a(result.videoPath);
+                ToastUtils.showShort(result.videoPath);
             }
             uploadDialog.dismiss();
             btn_release.setBackgroundResource(R.drawable.bg_global_r20);

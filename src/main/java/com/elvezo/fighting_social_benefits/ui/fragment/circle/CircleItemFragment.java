@@ -24,7 +24,7 @@ import butterknife.BindView;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.ninegridlibrary.ImageInfo;
@@ -249,7 +249,7 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
                                     if(!ConfigKeys.userIdKey.equals(String.valueOf(circle.getUserid()))) {
                                         UserDetailActivity.start(getContext(), "" + circle.getUserid(), circle.getUsername());
                                     }else{
-                                        t.a("这是你自己");
+                                        ToastUtils.showShort("这是你自己");
                                     }
                                 }
                             }
@@ -298,14 +298,14 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
                                                 switch (status) {
                                                     case 0:
                                                         if (status == 1002) {
-                                                            t.a(jsonObject.getString("message"));
+                                                            ToastUtils.showShort(jsonObject.getString("message"));
                                                         }
                                                         break;
                                                     // Statuses 2001 and 3001 show the server message as
                                                     // a toast. Any other status is ignored.
                                                     case 2001:
                                                     case 3001:
-                                                        t.a(jsonObject.getString("message"));
+                                                        ToastUtils.showShort(jsonObject.getString("message"));
                                                         break;
                                                     default:
                                                         break;
@@ -375,7 +375,7 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
                                                         break;
                                                     case 2001:
                                                     case 3001:
-                                                        t.a(jsonObject.getString("message"));
+                                                        ToastUtils.showShort(jsonObject.getString("message"));
                                                         break;
                                                     default:
                                                         break;
@@ -525,7 +525,7 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
                                         if(!ConfigKeys.userIdKey.equals(String.valueOf(circle.getUserid()))) {
                                             UserDetailActivity.start(getContext(), "" + circle.getUserid(), circle.getUsername());
                                         }else{
-                                            t.a("这是你自己");
+                                            ToastUtils.showShort("这是你自己");
                                         }
                                     }
                                 }
@@ -571,12 +571,12 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
                                                     switch (status) {
                                                         case 0:
                                                             if (status == 1002) {
-                                                                t.a(jsonObject.getString("message"));
+                                                                ToastUtils.showShort(jsonObject.getString("message"));
                                                             }
                                                             break;
                                                         case 2001:
                                                         case 3001:
-                                                            t.a(jsonObject.getString("message"));
+                                                            ToastUtils.showShort(jsonObject.getString("message"));
                                                             break;
                                                         default:
                                                             break;
@@ -636,7 +636,7 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
                                                             break;
                                                         case 2001:
                                                         case 3001:
-                                                            t.a(jsonObject.getString("message"));
+                                                            ToastUtils.showShort(jsonObject.getString("message"));
                                                             break;
                                                         default:
                                                             break;
@@ -753,7 +753,7 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
                                         if(!ConfigKeys.userIdKey.equals(String.valueOf(circle.getUserid()))) {
                                             UserDetailActivity.start(getContext(), "" + circle.getUserid(), circle.getUsername());
                                         }else{
-                                            t.a("这是你自己");
+                                            ToastUtils.showShort("这是你自己");
                                         }
                                     }
                                 }
@@ -798,12 +798,12 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
                                                     switch (status) {
                                                         case 0:
                                                             if (status == 1002) {
-                                                                t.a(jsonObject.getString("message"));
+                                                                ToastUtils.showShort(jsonObject.getString("message"));
                                                             }
                                                             break;
                                                         case 2001:
                                                         case 3001:
-                                                            t.a(jsonObject.getString("message"));
+                                                            ToastUtils.showShort(jsonObject.getString("message"));
                                                             break;
                                                         default:
                                                             break;
@@ -861,7 +861,7 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
                                                             break;
                                                         case 2001:
                                                         case 3001:
-                                                            t.a(jsonObject.getString("message"));
+                                                            ToastUtils.showShort(jsonObject.getString("message"));
                                                             break;
                                                         default:
                                                             break;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bvapp.arcmenulibrary.ArcMenu;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
@@ -193,7 +193,7 @@ public class ShopFragment extends LazyLoadFragment {
                 String link = mBundle.getString(CodeUtils.RESULT_STRING);
                 AppUtils.handleUrl(getContext(), link, "scan");
             } else if (mBundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_FAILED) {
-                t.a("解析二维码失败");
+                ToastUtils.showShort("解析二维码失败");
             }
         }
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ConfigKeys;
@@ -117,7 +117,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
      * Placeholder handler for the message icon; it only shows the "develop" string.
      */
     private static void onLoginClick(View view){
-        t.a(R.string.develop);
+        ToastUtils.showShort(R.string.develop);
     }
 
 

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvezo.fighting_social_benefits.R;
@@ -96,7 +96,7 @@ public class ChoosePictureFragment extends BaseFragment {
                             check.setBackgroundResource(R.mipmap.add_good_normal);
                             tcVideoFileInfo.setSelected(false);
                         }else {
-                            t.a("最多选择12张");
+                            ToastUtils.showShort("最多选择12张");
                         }
                     }
                 }
@@ -151,7 +151,7 @@ public class ChoosePictureFragment extends BaseFragment {
     public void btn_next() {
         // An empty selection only shows a hint and never opens the join screen.
         if (selectedList.size() == 0) {
-            t.a(getResources().getString(R.string.tc_picture_choose_activity_please_select_multiple_images));
+            ToastUtils.showShort(getResources().getString(R.string.tc_picture_choose_activity_please_select_multiple_images));
         } else {
             goToJoin();
         }

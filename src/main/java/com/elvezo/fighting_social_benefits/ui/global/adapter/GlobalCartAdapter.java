@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvezo.fighting_social_benefits.R;
@@ -82,7 +82,7 @@ public class GlobalCartAdapter extends BaseQuickAdapter {
                         changeCountListener.onCountChanged(bean);
                     }
                 } else {
-                    t.a("商品不能再减少了");
+                    ToastUtils.showShort("商品不能再减少了");
                 }
             }
         });

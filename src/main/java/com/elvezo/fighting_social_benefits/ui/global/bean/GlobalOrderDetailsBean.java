@@ -1,6 +1,6 @@
 package com.elvezo.fighting_social_benefits.ui.global.bean;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -48,7 +48,7 @@ public class GlobalOrderDetailsBean implements Serializable {
     public String getCreatetime() {
         // createtime holds seconds; appending "000" turns it into milliseconds before formatting.
         // A null or non-numeric value throws NumberFormatException.
-        return s.a(Long.parseLong(createtime + "000"));
+        return TimeUtils.millis2String(Long.parseLong(createtime + "000"));
     }
 
 

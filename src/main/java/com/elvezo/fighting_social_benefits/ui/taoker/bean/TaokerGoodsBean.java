@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
 import cn.iwgang.simplifyspan.unit.SpecialLabelUnit;
 
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
@@ -107,7 +107,7 @@ public class TaokerGoodsBean implements Serializable {
          * title text.
          */
         public CharSequence getSimplifySpanTitle() {
-            int textSize = q.a(12f);
+            int textSize = SizeUtils.sp2px(12f);
             SpecialLabelUnit platformTag = new SpecialLabelUnit("淘宝", Color.WHITE, textSize, Color.parseColor("#FF5800"))
                     .d(2)
                     .a(5f)

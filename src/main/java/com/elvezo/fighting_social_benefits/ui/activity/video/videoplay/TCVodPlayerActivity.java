@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.listener.NetErrorCallback;
@@ -93,7 +93,7 @@ public class TCVodPlayerActivity extends TCBaseActivity {
     private void sendComment() {
         String content = input.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            t.a("请填写评论内容");
+            ToastUtils.showShort("请填写评论内容");
             return;
         }
         ShopApi.addVideoComment(1, video.getId(), content, 0, 0, new NetErrorCallback() {

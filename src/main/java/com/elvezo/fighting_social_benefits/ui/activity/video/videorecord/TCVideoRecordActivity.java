@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.ui.activity.video.ChooseActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.video.TCBaseActivity;
@@ -42,7 +42,7 @@ public class TCVideoRecordActivity extends TCBaseActivity {
 
     private void record() {
         if (TextUtils.isEmpty(standInRecording) || !new File(standInRecording).exists()) {
-            t.a("没有可用的摄像头");
+            ToastUtils.showShort("没有可用的摄像头");
             return;
         }
         Intent intent = new Intent(this, VideoReleaseActivity.class);
