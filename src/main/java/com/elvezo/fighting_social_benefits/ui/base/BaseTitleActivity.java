@@ -18,7 +18,7 @@ import com.elvezo.fighting_social_benefits.common.AppManager;
 import com.elvezo.fighting_social_benefits.ui.activity.login.LoginActivity;
 import com.elvezo.fighting_social_benefits.utils.DialogUtil;
 import com.qmuiteam.qmui.arch.QMUIActivity;
-import com.qmuiteam.qmui.util.k;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -40,7 +40,7 @@ public abstract class BaseTitleActivity extends QMUIActivity implements StateVie
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		k.b(this);
+		QMUIStatusBarHelper.setStatusBarLightMode(this);
 		// Setting the base layout first puts topbar and root_layout in place. The overridden
 		// setContentView then adds the subclass layout into root_layout.
 		setContentView(R.layout.base_activity_title);

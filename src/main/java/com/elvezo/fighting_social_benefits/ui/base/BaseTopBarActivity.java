@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.elvezo.fighting_social_benefits.R;
 import com.qmuiteam.qmui.arch.QMUIActivity;
-import com.qmuiteam.qmui.util.k;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 /**
@@ -28,7 +28,7 @@ public abstract class BaseTopBarActivity extends QMUIActivity {
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		k.b(this);
+		QMUIStatusBarHelper.setStatusBarLightMode(this);
 		// The base layout must be set before the top bar is looked up and before the child layout
 		// is added to root_layout.
 		setContentView(R.layout.base_activity_title);

@@ -29,7 +29,7 @@ import com.elvezo.fighting_social_benefits.utils.AppUtils;
 import com.elvezo.fighting_social_benefits.utils.ShareHelper;
 import com.elvezo.fighting_social_benefits.utils.glide.GlideBannerImageLoaderG2;
 import com.elvezo.fighting_social_benefits.widget.NormalLLRVDecoration;
-import com.qmuiteam.qmui.util.k;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUIAppBarLayout;
 import com.qmuiteam.qmui.widget.QMUICollapsingTopBarLayout;
 import com.qmuiteam.qmui.widget.QMUITopBar;
@@ -92,8 +92,8 @@ public class GlobalPurchaseActivity extends BaseActivity implements OnBannerList
     @Override
     public void initViews() {
         // k.a and k.b are called on this activity before the top bar is set up.
-        k.a(this);
-        k.b(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         mTopBar.b(R.mipmap.icon_title_back, R.id.topbar_goods_detail_l1).setOnClickListener(this::onBackClick);
         mTopBar.a(R.mipmap.icon_title_share, R.id.topbar_goods_detail_r1).setOnClickListener(this::onShareClick);
         mApp_bar.addOnOffsetChangedListener(new AppBarStateChangeListener() {

@@ -21,7 +21,7 @@ import com.elvezo.fighting_social_benefits.ui.base.CommonDialogFragment;
 import com.elvezo.fighting_social_benefits.utils.DialogUtil;
 import com.elvezo.fighting_social_benefits.utils.ShareHelper;
 import com.elvezo.fighting_social_benefits.utils.glide.GlideLoader;
-import com.qmuiteam.qmui.util.e;
+import com.qmuiteam.qmui.util.QMUIDrawableHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -75,7 +75,7 @@ public class TaokerSharePosterDialog extends CommonDialogFragment {
 
         // The bitmap is captured before the delay, so the saved image is what was shown at the
         // time of the tap.
-        final Bitmap bitmap = e.a(ivPosterView);
+        final Bitmap bitmap = QMUIDrawableHelper.createBitmapFromView(ivPosterView);
         // Waits 500 ms on a background scheduler, then saves on the main thread
         Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> saveBitmap(bitmap, filePath, dialog, aLong));
     }
@@ -93,13 +93,13 @@ public class TaokerSharePosterDialog extends CommonDialogFragment {
     @OnClick({R.id.tv_wechat_friends})
     public void wechatFriends(View view) {
         // Each share takes a fresh capture of the image view, not the one made for saving.
-        Bitmap bitmap = e.a(ivPosterView);
+        Bitmap bitmap = QMUIDrawableHelper.createBitmapFromView(ivPosterView);
         ShareHelper.shareBitmap(getContext(), Wechat.NAME, bitmap);
     }
 
     @OnClick({R.id.tv_circle_friends})
     public void circleFriends(View view) {
-        Bitmap bitmap = e.a(ivPosterView);
+        Bitmap bitmap = QMUIDrawableHelper.createBitmapFromView(ivPosterView);
         ShareHelper.shareBitmap(getContext(), WechatMoments.NAME, bitmap);
     }
 

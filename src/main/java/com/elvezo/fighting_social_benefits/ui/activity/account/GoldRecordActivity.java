@@ -16,7 +16,7 @@ import com.elvezo.fighting_social_benefits.listener.NetErrorCallback;
 import com.elvezo.fighting_social_benefits.ui.base.BaseListActivity;
 import com.elvezo.fighting_social_benefits.ui.bean.RecordBean;
 import com.elvezo.fighting_social_benefits.utils.DateFormatUtils;
-import com.qmuiteam.qmui.util.k;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class GoldRecordActivity extends BaseListActivity<RecordBean> {
 
     @Override
     public void initLayout() {
-        k.a(this);
+        QMUIStatusBarHelper.translucent(this);
         // Shows the same static ConfigKeys balance as GoldExchangeActivity.
         total_price.setText(ConfigKeys.frozenBalance);
         title.setText("可兑换金币(元)");

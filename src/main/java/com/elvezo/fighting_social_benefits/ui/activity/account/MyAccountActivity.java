@@ -14,7 +14,7 @@ import com.elvezo.fighting_social_benefits.api.ShopApi;
 import com.elvezo.fighting_social_benefits.listener.BaseJsonCallback;
 import com.elvezo.fighting_social_benefits.ui.base.BaseActivity;
 import com.elvezo.fighting_social_benefits.ui.bean.UserInfoBean;
-import com.qmuiteam.qmui.util.k;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 /**
@@ -42,7 +42,7 @@ public class MyAccountActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        k.a(this);
+        QMUIStatusBarHelper.translucent(this);
         title.setText(R.string.my_account);
         // These show whatever ConfigKeys already holds, so the previous values appear until
         // loadUserInfo returns.

@@ -38,7 +38,7 @@ import com.elvezo.fighting_social_benefits.utils.GsonUtils;
 import com.elvezo.fighting_social_benefits.utils.StringAxisFormatter;
 import com.elvezo.fighting_social_benefits.widget.DetailsMarkerView;
 import com.elvezo.fighting_social_benefits.widget.NormalLLRVDecoration;
-import com.qmuiteam.qmui.util.k;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class SocialCouponActivity extends BaseActivity implements b, c {
 
     @Override
     public void initViews() {
-        k.a(SocialCouponActivity.this);
+        QMUIStatusBarHelper.translucent(SocialCouponActivity.this);
         statusDialog = new PinBoBiStatusDialog();
         mLineChar.setOnChartGestureListener(this);
         mLineChar.setOnChartValueSelectedListener(this);

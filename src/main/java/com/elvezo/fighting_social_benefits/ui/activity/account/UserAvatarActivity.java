@@ -33,7 +33,7 @@ import com.elvezo.fighting_social_benefits.utils.FileUtil;
 import com.elvezo.fighting_social_benefits.utils.OssManager;
 import com.elvezo.fighting_social_benefits.utils.StringUtil;
 import com.elvezo.fighting_social_benefits.utils.UriPathHelper;
-import com.qmuiteam.qmui.util.k;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.io.File;
@@ -96,8 +96,8 @@ public class UserAvatarActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        k.a(this);
-        k.c(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
         avatarUrl = getIntent().getStringExtra("avatar");
         Glide.with(this).load(avatarUrl)
                 .apply(new RequestOptions()

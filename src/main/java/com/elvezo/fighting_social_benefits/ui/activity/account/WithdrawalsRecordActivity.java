@@ -17,7 +17,7 @@ import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
 import com.elvezo.fighting_social_benefits.ui.base.BaseListActivity;
 import com.elvezo.fighting_social_benefits.ui.bean.RecordBean;
 import com.elvezo.fighting_social_benefits.utils.DateFormatUtils;
-import com.qmuiteam.qmui.util.k;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class WithdrawalsRecordActivity extends BaseListActivity<RecordBean> {
 
     @Override
     public void initLayout() {
-        k.a(this);
+        QMUIStatusBarHelper.translucent(this);
 
         // Shows the balance as held in ConfigKeys at open time; it is not refreshed here after a
         // withdrawal.

@@ -23,7 +23,7 @@ import com.elvezo.fighting_social_benefits.utils.DialogUtil;
 import com.elvezo.fighting_social_benefits.utils.ShareHelper;
 import com.elvezo.fighting_social_benefits.widget.viewpagercards.CardPagerAdapter;
 import com.elvezo.fighting_social_benefits.widget.viewpagercards.ShadowTransformer;
-import com.qmuiteam.qmui.util.e;
+import com.qmuiteam.qmui.util.QMUIDrawableHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -99,7 +99,7 @@ public class SpreadActivity extends BaseTitleActivity {
 
             // The card is captured as a bitmap right now, on the UI thread, so later swipes do not
             // change what gets saved.
-            Bitmap bitmap = e.a(adapter.getPrimaryItem());
+            Bitmap bitmap = QMUIDrawableHelper.createBitmapFromView(adapter.getPrimaryItem());
             // After a 500 ms timer the save runs off the main thread, and the result is observed
             // on the main thread through AndroidSchedulers.mainThread(). The tip dialog therefore stays up for at least
             // half a second.

@@ -25,7 +25,7 @@ import com.elvezo.fighting_social_benefits.ui.bean.RedPacketBean;
 import com.elvezo.fighting_social_benefits.utils.AppUtils;
 import com.elvezo.fighting_social_benefits.utils.GsonUtils;
 import com.elvezo.fighting_social_benefits.widget.NormalLLRVDecoration;
-import com.qmuiteam.qmui.util.k;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class MyRedPacketRecordActivity extends BaseActivity implements BaseQuick
 
     @Override
     public void initViews() {
-        k.a(this);
+        QMUIStatusBarHelper.translucent(this);
         mTitle.setText("收到红包");
         mLeftButton.setVisibility(View.VISIBLE);
         mRightButton.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ import com.elvezo.fighting_social_benefits.utils.dialog.FightGroupDialog;
 import com.elvezo.fighting_social_benefits.utils.dialog.FightGroupMoreDialog;
 import com.elvezo.fighting_social_benefits.utils.glide.GlideBannerImageLoader;
 import com.elvezo.fighting_social_benefits.widget.NormalLLRVDecoration;
-import com.qmuiteam.qmui.util.k;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUIAppBarLayout;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
@@ -144,8 +144,8 @@ public class FightGoodDetailActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void initViews() {
-        k.a(this);
-        k.b(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         mApp_bar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {

@@ -25,7 +25,7 @@ import com.elvezo.fighting_social_benefits.ui.bean.GoodsActivitysBean;
 import com.elvezo.fighting_social_benefits.ui.bean.HomeGoodsBean;
 import com.elvezo.fighting_social_benefits.utils.AppUtils;
 import com.elvezo.fighting_social_benefits.utils.glide.GlideLoader;
-import com.qmuiteam.qmui.util.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 
 import java.util.List;
@@ -160,7 +160,7 @@ public class GoodsActivitysActivity extends CommonListActivity<HomeGoodsBean.Lis
             item.setOnClickListener(v -> onChildActClick(link, v));
             // Each child takes one fifth of the value returned by d.d, so five fit in a row when
             // that value is the available width.
-            int width = d.d(context) / 5;
+            int width = QMUIDisplayHelper.getScreenWidth(context) / 5;
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
             layout.addView(item, lp);
         }

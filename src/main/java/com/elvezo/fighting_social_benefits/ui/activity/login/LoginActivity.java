@@ -29,7 +29,7 @@ import com.elvezo.fighting_social_benefits.ui.bean.UserTokenBean;
 import com.elvezo.fighting_social_benefits.ui.webview.X5WebExplorerActivity;
 import com.elvezo.fighting_social_benefits.utils.PermissionHelper;
 import com.elvezo.fighting_social_benefits.utils.ShareHelper;
-import com.qmuiteam.qmui.util.k;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.HashMap;
 
@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity {
     public void initViews() {
         // Runs on every creation of the screen, before any login is tried.
         PermissionHelper.request(AppPaths.storagePermissions);
-        k.a(this);
+        QMUIStatusBarHelper.translucent(this);
     }
 
     @OnClick(R.id.ll_login_clause)

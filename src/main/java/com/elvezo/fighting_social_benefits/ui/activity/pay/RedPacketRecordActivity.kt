@@ -18,7 +18,7 @@ import com.elvezo.fighting_social_benefits.utils.GsonUtils
 import com.elvezo.fighting_social_benefits.utils.formatTimestamp
 import com.elvezo.fighting_social_benefits.utils.getResult
 import com.elvezo.fighting_social_benefits.utils.loadImage
-import com.qmuiteam.qmui.util.k
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout
 
 import kotlinx.android.synthetic.main.activity_red_packet_record.*
@@ -32,7 +32,7 @@ class RedPacketRecordActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMore
     }
 
     override fun initViews() {
-        k.a(this)
+        QMUIStatusBarHelper.translucent(this)
         iv_close.setOnClickListener { finish() }
 
         refresh_view.setOnPullListener(this)

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.support.v7.app.AppCompatActivity;
 import android.view.inputmethod.InputMethodManager;
 
-import com.qmuiteam.qmui.util.k;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public class TCBaseActivity extends AppCompatActivity {
     private static final String TAG = TCBaseActivity.class.getSimpleName();
@@ -15,8 +15,8 @@ public class TCBaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        k.a(this);
-        k.b(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         errorDialogFragment = new ErrorDialogFragment();
 
     }

@@ -26,8 +26,8 @@ import com.elvezo.fighting_social_benefits.ui.adapter.SimplePagerAdapter;
 import com.elvezo.fighting_social_benefits.ui.base.LazyLoadFragment;
 import com.elvezo.fighting_social_benefits.ui.bean.HomeCatBean;
 import com.elvezo.fighting_social_benefits.utils.AppUtils;
-import com.qmuiteam.qmui.util.d;
-import com.qmuiteam.qmui.util.k;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
@@ -59,7 +59,7 @@ public class ShopFragment extends LazyLoadFragment {
     protected void initView(View view) {
         // Runs before the views are bound, since it acts on the host activity rather than this
         // fragment's layout.
-        k.b(getActivity());
+        QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
         // Must precede initTabs and setupArcMenu, which read the bound fields.
         ButterKnife.bind(this, view);
         initTabs();
@@ -76,7 +76,7 @@ public class ShopFragment extends LazyLoadFragment {
         pagerAdapter = new SimplePagerAdapter(getChildFragmentManager(), pages);
         mContentViewPager.setAdapter(pagerAdapter);
         mContentViewPager.setCurrentItem(0, false);
-        int space = d.a(getContext(), 16);
+        int space = QMUIDisplayHelper.dp2px(getContext(), 16);
         mTabSegment.setHasIndicator(false);
         // scrollable tab mode
         mTabSegment.setMode(0);

@@ -27,7 +27,7 @@ import com.elvezo.fighting_social_benefits.ui.webview.X5WebExplorerActivity;
 import com.elvezo.fighting_social_benefits.utils.AppUtils;
 import com.elvezo.fighting_social_benefits.utils.glide.GlideImageLoaderG2;
 import com.elvezo.fighting_social_benefits.utils.glide.GlideLoader;
-import com.qmuiteam.qmui.util.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.stx.xhb.xbanner.XBanner;
@@ -265,7 +265,7 @@ public class ShopFragmentV1 extends CommonListFragment<HomeGoodsBean.ListBean> {
         navItem.setOnClickListener(clicked -> onNavClick(advItem, clicked));
         // Each item takes a fifth of the screen width, so five fit per line before the layout
         // wraps.
-        int spaceX = d.d(getContext()) / 5;
+        int spaceX = QMUIDisplayHelper.getScreenWidth(getContext()) / 5;
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(spaceX, ViewGroup.LayoutParams.WRAP_CONTENT);
         navLayout.addView(navItem, layoutParams);
     }
@@ -285,7 +285,7 @@ public class ShopFragmentV1 extends CommonListFragment<HomeGoodsBean.ListBean> {
         // Half the screen width minus 53 raw pixels; on a 1080 px wide screen that is 540 - 53 =
         // 487 px. The 53 is not scaled by density, unlike the 73 dp height.
         int spaceX = getResources().getDisplayMetrics().widthPixels / 2 - 53;
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(spaceX, d.a(getContext(), 73));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(spaceX, QMUIDisplayHelper.dp2px(getContext(), 73));
         navLayout.addView(navItem, layoutParams);
     }
 
@@ -303,7 +303,7 @@ public class ShopFragmentV1 extends CommonListFragment<HomeGoodsBean.ListBean> {
         navItem.setOnClickListener(clicked -> onNavQuarterClick(advItem, clicked));
         // A quarter of the screen width minus 35 pixels; on 1080 px that is 270 - 35 = 235 px.
         int spaceX = getResources().getDisplayMetrics().widthPixels / 4-35;
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(spaceX, d.a(getContext(), 73));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(spaceX, QMUIDisplayHelper.dp2px(getContext(), 73));
         // Resets gravity to centered on every added item, replacing the horizontal-only centering
         // set in createHeaderView.
         navLayout.setGravity(Gravity.CENTER);

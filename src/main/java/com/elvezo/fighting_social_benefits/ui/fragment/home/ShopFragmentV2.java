@@ -26,7 +26,7 @@ import com.elvezo.fighting_social_benefits.ui.webview.X5WebExplorerActivity;
 import com.elvezo.fighting_social_benefits.utils.AppUtils;
 import com.elvezo.fighting_social_benefits.utils.glide.GlideLoader;
 import com.elvezo.fighting_social_benefits.widget.CustomItemDecoration;
-import com.qmuiteam.qmui.util.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 
 import java.util.List;
@@ -179,7 +179,7 @@ public class ShopFragmentV2 extends CommonListFragment<HomeGoodsBean.ListBean> {
             ivNavText.setText(catBean.name);
             navItem.setOnClickListener(clicked -> onCategoryClick(catBean, clicked));
             // Five icons per line, as on the recommendation page.
-            int spaceX = d.d(getContext()) / 5;
+            int spaceX = QMUIDisplayHelper.getScreenWidth(getContext()) / 5;
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(spaceX, ViewGroup.LayoutParams.WRAP_CONTENT);
             navLayout.addView(navItem, layoutParams);
         }

@@ -1,13 +1,13 @@
-// Stand-in for QMUI's QMUIDrawableHelper (obfuscated e): createBitmapFromView(a).
+// Stand-in for QMUI's QMUIDrawableHelper: createBitmapFromView.
 package com.qmuiteam.qmui.util;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-public class e {
+public class QMUIDrawableHelper {
 
-    public static Bitmap a(View view) {
+    public static Bitmap createBitmapFromView(View view) {
         if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) {
             return null;
         }

@@ -1,4 +1,4 @@
-// Stand-in for QMUI's QMUIStatusBarHelper (obfuscated k): translucent(a), setStatusBarLightMode(b), setStatusBarDarkMode(c).
+// Stand-in for QMUI's QMUIStatusBarHelper: translucent, setStatusBarLightMode, setStatusBarDarkMode.
 package com.qmuiteam.qmui.util;
 
 import android.app.Activity;
@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-public class k {
+public class QMUIStatusBarHelper {
 
-    public static void a(Activity activity) {
+    public static void translucent(Activity activity) {
         Window window = activity.getWindow();
         if (Build.VERSION.SDK_INT >= 21) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -24,11 +24,11 @@ public class k {
         }
     }
 
-    public static boolean b(Activity activity) {
+    public static boolean setStatusBarLightMode(Activity activity) {
         return setLightStatusBar(activity, true);
     }
 
-    public static boolean c(Activity activity) {
+    public static boolean setStatusBarDarkMode(Activity activity) {
         return setLightStatusBar(activity, false);
     }
 
