@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.elvezo.fighting_social_benefits.R;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.qmuiteam.qmui.widget.dialog.a;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 public class DialogUtil {
 
@@ -27,14 +27,14 @@ public class DialogUtil {
         return builder;
     }
 
-    public static a showConfirmDialog(Context context, String message, View.OnClickListener listener) {
+    public static QMUIDialog showConfirmDialog(Context context, String message, View.OnClickListener listener) {
         return showLogoutDialog(context, message, listener);
     }
 
-    public static a showLogoutDialog(Context context, String message, View.OnClickListener listener) {
+    public static QMUIDialog showLogoutDialog(Context context, String message, View.OnClickListener listener) {
         // The dialog's layout has to provide tv_title, tv_logout_cancel and tv_logout_confirm, or
         // findViewById returns null.
-        final a loadingDialog = new a(context, R.style.BaseDialog);
+        final QMUIDialog loadingDialog = new QMUIDialog(context, R.style.BaseDialog);
         loadingDialog.setContentView(R.layout.dialog_with_title_v2);
         TextView tvTitle = (TextView) loadingDialog.findViewById(R.id.tv_title);
         tvTitle.setText(message);
@@ -46,7 +46,7 @@ public class DialogUtil {
         return loadingDialog;
     }
 
-    private static void dismissDialog(a loadingDialog, View view) {
+    private static void dismissDialog(QMUIDialog loadingDialog, View view) {
         loadingDialog.dismiss();
     }
     public static QMUITipDialog showTipDialog(Context context, String message){

@@ -50,7 +50,7 @@ import com.elvezo.fighting_social_benefits.utils.OssManager;
 import com.elvezo.fighting_social_benefits.utils.StringUtil;
 import com.elvezo.fighting_social_benefits.utils.UriPathHelper;
 import com.elvezo.fighting_social_benefits.utils.glide.GlideLoader;
-import com.qmuiteam.qmui.widget.dialog.a;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.suke.widget.SwitchButton;
 
 import java.io.File;
@@ -101,7 +101,7 @@ public class GlobalAddOrModifyActivity extends BaseTitleActivity {
     private List<ProvinceBean> provinceList = new ArrayList<>();
     private ArrayList<ArrayList<ProvinceBean.ChildrenBeanX>> cityList = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<ProvinceBean.ChildrenBeanX.ChildrenBean>>> areaList = new ArrayList<>();
-    private a deleteDialog = null;
+    private QMUIDialog deleteDialog = null;
     private Uri cameraUri;
     private Uri cropOutputUri;
     private String cropFilePath;

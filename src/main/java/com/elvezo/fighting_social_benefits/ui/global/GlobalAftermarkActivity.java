@@ -24,7 +24,7 @@ import com.elvezo.fighting_social_benefits.listener.LoadingCallback;
 import com.elvezo.fighting_social_benefits.ui.base.BaseTitleActivity;
 import com.elvezo.fighting_social_benefits.ui.bean.AftermarkBean;
 import com.elvezo.fighting_social_benefits.utils.DialogUtil;
-import com.qmuiteam.qmui.widget.dialog.a;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 import java.util.List;
@@ -94,7 +94,7 @@ public class GlobalAftermarkActivity extends BaseTitleActivity {
     private int canRefund;
     private int canReturn;
 
-    private a confirmDialog = null;
+    private QMUIDialog confirmDialog = null;
     private List<AftermarkBean.ExpressListBean> expressList;
     /**
      * All extras written here are read back in initContentView and updataAfter, so their keys must

@@ -48,7 +48,7 @@ public class GlobalHomeFragmentV3 extends CommonListFragment<GlobalCartBean.List
 
     private GlobalCartBean cartBean;
 
-    private com.qmuiteam.qmui.widget.dialog.a deleteDialog = null;
+    private com.qmuiteam.qmui.widget.dialog.QMUIDialog deleteDialog = null;
 
     private GlobalHomeActvity  activity;
 

@@ -89,7 +89,7 @@ public class GlobalOrderDetailsActivity extends CommonListActivity<GlobalOrderDe
 
     private GlobalOrderDetailsBean orderDetails = null;
     private GlobalOrderManageBean.ListBean orderListBean = null;
-    private com.qmuiteam.qmui.widget.dialog.a confirmDialog = null;
+    private com.qmuiteam.qmui.widget.dialog.QMUIDialog confirmDialog = null;
     private OrderBean checkoutOrder = null;
 
     /**

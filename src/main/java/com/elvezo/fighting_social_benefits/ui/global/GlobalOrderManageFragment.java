@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class GlobalOrderManageFragment extends CommonListFragment<GlobalOrderManageBean.ListBean> implements PayResultListener {
-    private com.qmuiteam.qmui.widget.dialog.a mConfirmDialog = null;
+    private com.qmuiteam.qmui.widget.dialog.QMUIDialog mConfirmDialog = null;
     private OrderBean orderBean = null;
 
     public static GlobalOrderManageFragment newInstance(String status) {

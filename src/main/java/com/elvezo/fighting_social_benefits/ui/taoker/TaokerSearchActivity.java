@@ -19,7 +19,7 @@ import com.elvezo.fighting_social_benefits.ui.taoker.bean.TaokerSearchBean;
 import com.elvezo.fighting_social_benefits.utils.DialogUtil;
 import com.elvezo.fighting_social_benefits.widget.ClearEditText;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
-import com.qmuiteam.qmui.widget.dialog.a;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.io.Serializable;
 import java.util.List;
@@ -36,7 +36,7 @@ public class TaokerSearchActivity extends BaseTitleActivity {
     QMUIFloatLayout mHotSearch;
     @BindView(R.id.fl_history_search)
     QMUIFloatLayout mHistorySearch;
-    private a confirmDialog = null;
+    private QMUIDialog confirmDialog = null;
     private TaokerSearchBean searchHistory = null;
 
     /**

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.elvezo.fighting_social_benefits.R;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.tencent.smtt.sdk.DownloadListener;
 
@@ -20,22 +21,22 @@ public class ApkDownloadListener implements DownloadListener {
     public void onDownloadStart(final String url, final String userAgent, final String contentDisposition,
                                 final String mimetype, final long contentLength) {
         if (url.endsWith(".apk")) {
-            new com.qmuiteam.qmui.widget.dialog.a.a_2(context).a("确认下载此文件？")
-                    .a(R.string.collection_dialog_cancel, (dialog, index) -> dismissDialog(dialog, index)).a(R.string.collection_dialog_submit,
-                    new QMUIDialogAction.a() {
+            new QMUIDialog.MessageDialogBuilder(context).setMessage("确认下载此文件？")
+                    .addAction(R.string.collection_dialog_cancel, (dialog, index) -> dismissDialog(dialog, index)).addAction(R.string.collection_dialog_submit,
+                    new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void onClick(com.qmuiteam.qmui.widget.dialog.a dialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();
                             openInBrowser(url);
                         }
                     })
-                    .c();
+                    .show();
         } else {
             openInBrowser(url);
         }
     }
 
-    private static void dismissDialog(com.qmuiteam.qmui.widget.dialog.a dialog, int index) {
+    private static void dismissDialog(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }
 

@@ -34,7 +34,7 @@ public class QMUIDialog extends Dialog {
         private final List<CharSequence> texts = new ArrayList<>();
         private final List<Integer> icons = new ArrayList<>();
         private final List<Integer> props = new ArrayList<>();
-        private final List<Object> listeners = new ArrayList<>();
+        private final List<QMUIDialogAction.ActionListener> listeners = new ArrayList<>();
 
         public MessageDialogBuilder(Context context) {
             this.context = context;
@@ -53,6 +53,10 @@ public class QMUIDialog extends Dialog {
             return this;
         }
 
+        public MessageDialogBuilder addAction(int textRes, QMUIDialogAction.ActionListener listener) {
+            return addAction(0, context.getString(textRes), 0, listener);
+        }
+
         public QMUIDialog show() {
             QMUIDialog dialog = new QMUIDialog(context);
             fillMessageDialog(dialog, message, icons, texts, props, listeners);
@@ -63,11 +67,11 @@ public class QMUIDialog extends Dialog {
 
     /**
      * Builds the message dialog content: the message, then a row of actions. A click on action i calls
-     * its listener (ActionListener, or QMUIDialogAction.a when the dialog is an a) with the dialog and i;
+     * its listener with the dialog and i;
      * an action without listener just dismisses the dialog.
      */
     static void fillMessageDialog(final QMUIDialog dialog, CharSequence message, List<Integer> icons,
-                                  List<CharSequence> texts, List<Integer> props, List<Object> listeners) {
+                                  List<CharSequence> texts, List<Integer> props, List<QMUIDialogAction.ActionListener> listeners) {
         Context context = dialog.getContext();
         float density = context.getResources().getDisplayMetrics().density;
         int padding = (int) (24 * density);
@@ -93,7 +97,7 @@ public class QMUIDialog extends Dialog {
         actions.setPadding(padding / 2, 0, padding / 2, padding / 4);
         for (int i = 0; i < texts.size(); i++) {
             final int index = i;
-            final Object listener = listeners.get(i);
+            final QMUIDialogAction.ActionListener listener = listeners.get(i);
             TextView action = new TextView(context);
             action.setText(texts.get(i));
             action.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -107,10 +111,8 @@ public class QMUIDialog extends Dialog {
             action.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener instanceof QMUIDialogAction.ActionListener) {
-                        ((QMUIDialogAction.ActionListener) listener).onClick(dialog, index);
-                    } else if (listener instanceof QMUIDialogAction.a && dialog instanceof a) {
-                        ((QMUIDialogAction.a) listener).onClick((a) dialog, index);
+                    if (listener != null) {
+                        listener.onClick(dialog, index);
                     } else {
                         dialog.dismiss();
                     }

@@ -26,7 +26,7 @@ import com.elvezo.fighting_social_benefits.ui.base.BaseTitleActivity;
 import com.elvezo.fighting_social_benefits.ui.bean.AddressBean;
 import com.elvezo.fighting_social_benefits.ui.bean.ProvinceBean;
 import com.elvezo.fighting_social_benefits.utils.DialogUtil;
-import com.qmuiteam.qmui.widget.dialog.a;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.suke.widget.SwitchButton;
 
 import java.io.Serializable;
@@ -64,7 +64,7 @@ public class AddOrModifyActivity extends BaseTitleActivity {
     private String city;
     private String area;
     private String addressId;
-    private a deleteDialog = null;
+    private QMUIDialog deleteDialog = null;
     private OptionsPickerView pickerView = null;
 
     /**

@@ -30,7 +30,7 @@ import com.elvezo.fighting_social_benefits.utils.DialogUtil;
 import com.elvezo.fighting_social_benefits.utils.ShareHelper;
 import com.elvezo.fighting_social_benefits.utils.TradeUtil;
 import com.elvezo.fighting_social_benefits.widget.LineControllerView;
-import com.qmuiteam.qmui.widget.dialog.a;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -49,7 +49,7 @@ public class SettingActivity extends BaseTitleActivity {
     @BindView(R.id.lv_bind_taobao)
     LineControllerView mLvBindTaobao;
 
-    private a signOutDialog = null;
+    private QMUIDialog signOutDialog = null;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, SettingActivity.class);

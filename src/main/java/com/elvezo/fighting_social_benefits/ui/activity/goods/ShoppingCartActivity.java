@@ -23,7 +23,7 @@ import com.elvezo.fighting_social_benefits.ui.base.BaseResponse;
 import com.elvezo.fighting_social_benefits.ui.base.BaseTitleActivity;
 import com.elvezo.fighting_social_benefits.ui.bean.ShoppingCarBean;
 import com.elvezo.fighting_social_benefits.utils.DialogUtil;
-import com.qmuiteam.qmui.widget.dialog.a;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.util.List;
 
@@ -157,7 +157,7 @@ public class ShoppingCartActivity extends BaseTitleActivity implements CompoundB
     }
 
     private ShoppingCarBean cartBean = null;
-    private a confirmDialog = null;
+    private QMUIDialog confirmDialog = null;
 
     @OnClick(R.id.btn_order)
     public void settlement(View v) {

@@ -123,7 +123,7 @@ public class OrderDetailsActivity extends CommonListActivity<OrderDetailsBean.Go
     /**
      * 操作确认dialog
      */
-    private com.qmuiteam.qmui.widget.dialog.a confirmDialog = null;
+    private com.qmuiteam.qmui.widget.dialog.QMUIDialog confirmDialog = null;
 
     /**
      * Opens the details screen from raw ids. orderBean stays null, so bean-based actions such as

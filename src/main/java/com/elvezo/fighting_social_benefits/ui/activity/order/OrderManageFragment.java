@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 public class OrderManageFragment extends CommonListFragment<OrderManageBean.ListBean> implements PayResultListener {
     private OrderManageActivity activity;
     private OrderPayDialog payDialog = null;
-    private com.qmuiteam.qmui.widget.dialog.a confirmDialog = null;
+    private com.qmuiteam.qmui.widget.dialog.QMUIDialog confirmDialog = null;
 
     /**
      * The status goes into the fragment arguments so it survives recreation. loadData reads it
