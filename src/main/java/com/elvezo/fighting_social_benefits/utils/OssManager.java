@@ -52,34 +52,31 @@ public class OssManager {
     }
 
     public OssManager initWithJson(Context context, final JSONObject json) {
-        {
-            OSSFederationCredentialProvider credentialProvider = new OSSFederationCredentialProvider() {
-                @Override
-                public OSSFederationToken getFederationToken() {
-                    try {
-                        String accessKeyId = json.getString("AccessKeyId");
-                        String accessKeySecret = json.getString("AccessKeySecret");
-                        String securityToken = json.getString("SecurityToken");
-                        String expiration = json.getString("Expiration");
-                        return new OSSFederationToken(accessKeyId, accessKeySecret, securityToken, expiration);
-                    } catch (Exception e) {
-                        // request from app server fail, return null
-                        e.printStackTrace();
-                        return null;
-                    }
+        OSSFederationCredentialProvider credentialProvider = new OSSFederationCredentialProvider() {
+            @Override
+            public OSSFederationToken getFederationToken() {
+                try {
+                    String accessKeyId = json.getString("AccessKeyId");
+                    String accessKeySecret = json.getString("AccessKeySecret");
+                    String securityToken = json.getString("SecurityToken");
+                    String expiration = json.getString("Expiration");
+                    return new OSSFederationToken(accessKeyId, accessKeySecret, securityToken, expiration);
+                } catch (Exception e) {
+                    // request from app server fail, return null
+                    e.printStackTrace();
+                    return null;
                 }
-            };
-
+            }
+        };
+        if (ossClient != null) {
+            ossClient.updateCredentialProvider(credentialProvider);
+        } else {
             ClientConfiguration conf = new ClientConfiguration();
             conf.setConnectionTimeout(15 * 1000); // 连接超时 15 秒
             conf.setSocketTimeout(15 * 1000); // socket超时 15 秒
             conf.setMaxConcurrentRequest(5); // 最大并发请求数 5 个
             conf.setMaxErrorRetry(2); // 失败后重试 2 次
             OSSLog.enableLog();
-            if (ossClient != null) {
-                ossClient.updateCredentialProvider(credentialProvider);
-                return SingletonHolder.instance;
-            }
             // The client is built with the Hangzhou region endpoint over plain HTTP.
             ossClient = new OSSClient(context, "http://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf);
         }
