@@ -115,6 +115,7 @@ public class FightGroupDetailActivity extends BaseTopBarActivity implements QMUI
                 , R.color.line);
         mRecyclerView.addItemDecoration(spaceDecoration);
         mRecyclerView.setAdapter(peopleAdapter);
+        mRefreshLayout.setOnPullListener(this);
         loadDetail();
     }
 

@@ -24,6 +24,7 @@ import com.elvezo.fighting_social_benefits.ui.webpage.GroupsTeamDetailWebActivit
 import com.elvezo.fighting_social_benefits.ui.webview.PageEngine;
 import com.elvezo.fighting_social_benefits.utils.dialog.FightGroupDialog;
 import com.elvezo.fighting_social_benefits.utils.dialog.FightGroupMoreDialog;
+import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
 
 import java.util.Arrays;
 
@@ -180,6 +181,12 @@ public class FightGroupTest {
         row(mine.getWindow().getDecorView(), "订单号  GB201906010001").performClick();
         FightGroupDetailActivity team = open(FightGroupDetailActivity.class);
         assertTrue(awaitShown(team, "3人拼团进行中", "拼搏达人", "2019-06-01 10:00"));
+        // a pull loads the team again and its spinner ends
+        team.tv_title.setText("");
+        QMUIPullRefreshLayout pull = team.findViewById(R.id.refreshLayout);
+        pull.setToRefreshDirectly();
+        assertTrue(awaitShown(team, "3人拼团进行中"));
+        assertEquals(View.GONE, pull.getChildAt(0).getVisibility());
     }
 
     @Test
