@@ -126,6 +126,12 @@ public class CircleItemFragment extends BaseFragment implements PullToRefreshRec
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
 
     @Override
     public void loadData() {

@@ -2,6 +2,7 @@ package com.elvezo.fighting_social_benefits.ui.fragment.circle;
 
 import static com.elvezo.fighting_social_benefits.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
@@ -22,8 +23,11 @@ import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The circle tab's feed by category; like, reward and open a post. */
@@ -50,6 +54,17 @@ public class CircleFragmentTest {
         page.refreshRv.scrollToPosition(index + 1);
         assertTrue(awaitRunning(() -> page.refreshRv.findViewHolderForAdapterPosition(index + 1) != null));
         return page.refreshRv.findViewHolderForAdapterPosition(index + 1).itemView;
+    }
+
+    @Test
+    public void theFeedsOfALeftScreenHearNoMoreEvents() throws Exception {
+        logIn();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        click(screen.get(), R.id.tab_circle);
+        CircleItemFragment all = page(screen.get(), 0);
+        assertTrue(awaitRunning(() -> EventBus.getDefault().isRegistered(all)));
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(all));
     }
 
     @Test
