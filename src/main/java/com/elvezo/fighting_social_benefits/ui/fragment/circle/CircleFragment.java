@@ -79,6 +79,8 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
         ShopApi.getLocalCategories(new NetErrorCallback() {
             @Override
             public void onSuccess(String response, int code) {
+                // The answer can come after the view is gone (its views are then unbound).
+                if (customVp == null) return;
                 String parseResultData = CommonUtilsKt.getResult(response);
                 if (!TextUtils.isEmpty(parseResultData)) {
                     TypeToken<List<CircleCateBean>> typeToken = new TypeToken<List<CircleCateBean>>() {

@@ -52,6 +52,8 @@ public class ShortVideoMainFragment extends BaseFragment {
         ShopApi.getVideoCategories(new NetErrorCallback() {
             @Override
             public void onResponse(String result, int id) {
+                // The answer can come after the view is gone (its views are then unbound).
+                if (customVp == null) return;
                 String data = CommonUtilsKt.getResult(result);
                 if (!TextUtils.isEmpty(data)) {
                     cateList = GsonUtils.fromJson(data, new TypeToken<List<CircleCateBean>>() {

@@ -2,6 +2,7 @@ package com.elvezo.fighting_social_benefits.ui.fragment.video;
 
 import static com.elvezo.fighting_social_benefits.AppTestSupport.*;
 import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,14 +14,19 @@ import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.video.videoplay.TCVodPlayerActivity;
 import com.elvezo.fighting_social_benefits.ui.bean.ShortVideoBean;
 import com.elvezo.fighting_social_benefits.utils.LocationHelper;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The video tab's lists by category, nearby and followed; a video in the player, liked, commented, its author followed. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +63,30 @@ public class VideoFragmentTest {
         // 关注: the videos of the people followed
         tap(activity, "关注");
         assertTrue(awaitRunning(() -> titles(tab, 2, -1).equals(asList("雨天的猫咪", "龙井虾仁做法", "西湖的清晨", "办公室里的猫"))));
+    }
+
+    @Test
+    public void categoriesThatArriveAfterTheScreenIsLeftAreLetGo() throws Exception {
+        logIn();
+        CountDownLatch reply = new CountDownLatch(1);
+        AtomicInteger asked = new AtomicInteger();
+        backend.server.route("video.cate", false, call -> {
+            asked.incrementAndGet();
+            try {
+                reply.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return new JsonParser().parse("{\"status\":0,\"message\":\"\",\"result\":[{\"id\":1,\"title\":\"萌宠\"}]}").getAsJsonObject();
+        });
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        awaitNetworkIdle();
+        click(screen.get(), R.id.tab_video);
+        assertTrue(await(() -> asked.get() > 0));
+        screen.pause().stop().destroy();
+        reply.countDown();
+        awaitNetworkIdle();
+        assertEquals(2, asked.get());
     }
 
     /** The titles a list of the tab shows: page 0 short videos, 1 nearby (by category index), 2 followed. */
