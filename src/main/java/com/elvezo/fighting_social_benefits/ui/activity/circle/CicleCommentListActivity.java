@@ -143,12 +143,15 @@ public class CicleCommentListActivity extends BaseActivity implements SwipeRefre
                     @Override
                     public void a(String response, int id) {
                         String res = CommonUtilsKt.getResult(response);
-                        // An empty result skips showComments, so load more is never ended or
-                        // completed and the refresh spinner can keep spinning.
+                        // An empty result (a refused request) leaves the rows as they were, but
+                        // the refresh spinner and load more still end.
                         if (!TextUtils.isEmpty(res)) {
                             List<MyCommentBean> comments = GsonUtils.fromJson(res, new TypeToken<List<MyCommentBean>>() {
                             });
                             showComments(comments);
+                        } else {
+                            mRefreshLayout.setRefreshing(false);
+                            adapter.loadMoreFail();
                         }
                     }
                 });
@@ -162,6 +165,9 @@ public class CicleCommentListActivity extends BaseActivity implements SwipeRefre
                             List<MyCommentBean> comments = GsonUtils.fromJson(res, new TypeToken<List<MyCommentBean>>() {
                             });
                             showComments(comments);
+                        } else {
+                            mRefreshLayout.setRefreshing(false);
+                            adapter.loadMoreFail();
                         }
                     }
                 });

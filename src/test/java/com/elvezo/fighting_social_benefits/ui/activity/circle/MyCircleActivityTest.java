@@ -16,6 +16,7 @@ import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.pay.RedEnvelopeActivity;
 import com.elvezo.fighting_social_benefits.ui.adapter.CircleAdapter;
 import com.elvezo.fighting_social_benefits.ui.bean.CircleBean;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -98,6 +99,17 @@ public class MyCircleActivityTest {
         assertTrue(await(() -> !confirm.isShowing()));
         // the list is reloaded after a delete, and no longer has the post
         assertTrue(awaitRunning(() -> shows(list, "暂无数据")));
+
+        // a refresh that the server refuses still ends the spinner
+        backend.server.route("local.comment.getPraiseList", true, call -> {
+            JsonObject refusal = new JsonObject();
+            refusal.addProperty("status", 3001);
+            refusal.addProperty("message", "服务器繁忙");
+            return refusal;
+        });
+        list.mRefreshLayout.setRefreshing(true);
+        list.onRefresh();
+        assertTrue(awaitRunning(() -> !list.mRefreshLayout.isRefreshing()));
     }
 
     @Test
