@@ -38,6 +38,8 @@ public class OssManager {
         void onSuccess2(String objectKey);
 
         void onProgress2(int progress);
+
+        void onFailure2();
     }
 
     private static class SingletonHolder {
@@ -143,8 +145,11 @@ public class OssManager {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                // On failure only the errors are logged; the callback hears nothing.
+                // On failure the errors are logged and the callback is told.
                 logUploadError(request, clientExcepion, serviceException);
+                if (callback != null) {
+                    callback.onFailure2();
+                }
             }
 
             public void notifySuccess(PutObjectRequest request, PutObjectResult result) {

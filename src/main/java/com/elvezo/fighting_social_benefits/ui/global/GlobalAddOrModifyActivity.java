@@ -539,6 +539,10 @@ public class GlobalAddOrModifyActivity extends BaseTitleActivity {
                                     }
 
                                     @Override
+                                    public void onFailure2() {
+                                    }
+
+                                    @Override
                                     public void onSuccess2(String imgUrl) {
                                         // frontPhotoUrl changes only after the upload succeeds. A
                                         // save before then sends the previous value, which is null
@@ -579,6 +583,10 @@ public class GlobalAddOrModifyActivity extends BaseTitleActivity {
                                 OssManager.getInstance().uploadPhoto(cropFile.getAbsolutePath(), new OssManager.UploadCallback() {
                                     @Override
                                     public void onProgress2(int progress) {
+                                    }
+
+                                    @Override
+                                    public void onFailure2() {
                                     }
 
                                     @Override

@@ -353,6 +353,11 @@ public class UserAvatarActivity extends BaseActivity {
                                     }
 
                                     @Override
+                                    public void onFailure2() {
+                                        runOnUiThread(() -> loadingDialog.dismiss());
+                                    }
+
+                                    @Override
                                     public void onSuccess2(String ossObjectInbucket) {
                                         uploadedAvatarUrl = ossObjectInbucket;
                                         ShopApi.updateMember(userToken, sessionKey, uploadedAvatarUrl, birthday, nickName, signature, sex, address, new NetErrorCallback() {

@@ -521,8 +521,8 @@ public class CircleReleaseActivity extends BaseTopBarActivity implements BGASort
                     public void onSuccess2(String url) {
                         uploadedUrls.add(url);
                         // Completion is judged by count. When the number of URLs reaches the
-                        // number of photos, the post is submitted. No callback handles a failed
-                        // upload, so the chain stops there.
+                        // number of photos, the post is submitted. A failed upload stops the
+                        // chain there and gives the button back.
                         if (uploadedUrls.size() == mPhotoLayout.getItemCount()) {
                             //图片上传完毕，提交到服务器
                             submitToServer();
@@ -534,6 +534,11 @@ public class CircleReleaseActivity extends BaseTopBarActivity implements BGASort
 
                     @Override
                     public void onProgress2(int currentSize) {
+                    }
+
+                    @Override
+                    public void onFailure2() {
+                        runOnUiThread(() -> btn_submit.setEnabled(true));
                     }
                 });
             }

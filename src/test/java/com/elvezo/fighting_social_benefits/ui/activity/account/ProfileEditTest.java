@@ -23,6 +23,8 @@ import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ConfigKeys;
 import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
 
+import com.google.gson.JsonParser;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -138,5 +140,15 @@ public class ProfileEditTest {
 
         assertTrue(awaitToast("修改成功"));
         assertTrue(await(() -> backend.server.uploaded(ConfigKeys.avatarKey) != null));
+
+        // an upload that fails (no storage credentials come) ends the wait
+        backend.server.route("index.getOssKeyUrl", true, call -> new JsonParser().parse("{\"status\":0,\"message\":\"\",\"result\":{}}").getAsJsonObject());
+        UserAvatarActivity again = tapThrough(profile, R.id.rl_userHead, UserAvatarActivity.class);
+        click(again, R.id.more);
+        click(again, R.id.photo);
+        pickAndCrop(again, "again.jpg");
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        assertTrue(waiting.isShowing());
+        assertTrue(awaitRunning(() -> !waiting.isShowing()));
     }
 }
