@@ -105,7 +105,7 @@ public class MissionStatusItemFragment extends BaseListFragment<FightGroupListBe
                 String num = "<font color='#999999'>还差</font><font color='#e90909'>" + item.getMore_need() + "</font><font color='#999999'>人拼团";
                 helper.setText(R.id.name, Html.fromHtml(name))
                         .setText(R.id.num, Html.fromHtml(num))
-                        .setText(R.id.price, item.getTeamid());
+                        .setText(R.id.price, item.getPrice());
 
                 // Any status other than 1, 2 or 3 leaves R.id.status untouched.
                 switch (status) {
