@@ -19,6 +19,9 @@ public class ImageUtils {
     public static File compressImageToFile(Context context, String path, int width, int height, int kb) {
         int degree = readExifRotation(path);
         Bitmap bitmap = decodeSampledBitmap(path, width, height);
+        if (bitmap == null) {
+            return null;
+        }
         if (degree != 0) {
             Matrix matrix = new Matrix();
             matrix.postRotate(degree);
