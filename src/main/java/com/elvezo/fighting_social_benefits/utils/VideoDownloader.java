@@ -114,6 +114,7 @@ public class VideoDownloader
   public void clearCallback()
   {
     this.callback = null;
+    this.downloading = false;
   }
 
   /**
