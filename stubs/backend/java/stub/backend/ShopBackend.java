@@ -1,4 +1,5 @@
-// Stand-in for the app's backend (ewei_shopv2_app_api.php): an in-memory HTTP server on 127.0.0.1, reached through the JVM proxy properties.
+// Stand-in for the app's backend (ewei_shopv2_app_api.php): an in-memory HTTP server on 127.0.0.1, reached through the JVM proxy properties;
+// the app's HTTPS calls come through a CONNECT tunnel that opens them with the stand-in's own certificate (stand-in.p12, which the tests' JVM trusts).
 package stub.backend;
 
 import com.google.gson.Gson;
@@ -10,15 +11,24 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
 import java.util.Set;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 /**
  * One POST per call: the route is the {@code r} query parameter, the body is JSON, the
@@ -73,6 +83,9 @@ public final class ShopBackend {
     final OssStandIn uploads = new OssStandIn();
     private final OrderRoutes orders;
     private final HttpServer server;
+    /** The HTTPS proxy: each CONNECT is answered, opened with the stand-in's certificate and handed to {@link #server}. */
+    private final ServerSocket tunnel;
+    private final SSLContext tls;
 
     private ShopBackend() throws IOException {
         store = Store.load();
@@ -90,6 +103,82 @@ public final class ShopBackend {
         server.createContext("/", this::serve);
         WebRoutes.register(this, server);
         server.start();
+        tls = certificate();
+        tunnel = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(this::acceptTunnels, "backend stand-in https");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    private static SSLContext certificate() throws IOException {
+        try (InputStream in = ShopBackend.class.getResourceAsStream("stand-in.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "stand-in".toCharArray());
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, "stand-in".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(managers.getKeyManagers(), null, null);
+            return context;
+        } catch (Exception e) {
+            throw new IOException("the stand-in's certificate could not be loaded", e);
+        }
+    }
+
+    private void acceptTunnels() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket client = tunnel.accept();
+                Thread open = new Thread(() -> openTunnel(client), "backend stand-in tunnel");
+                open.setDaemon(true);
+                open.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Reads the CONNECT request up to its blank line, answers it, and carries the opened TLS stream to the HTTP server. */
+    private void openTunnel(Socket client) {
+        try (Socket plain = new Socket("127.0.0.1", port())) {
+            InputStream in = client.getInputStream();
+            int last = 0;
+            for (int b; last != 0x0d0a0d0a; last = (last << 8) | b) {
+                if ((b = in.read()) < 0) return;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            SSLSocket opened = (SSLSocket) tls.getSocketFactory().createSocket(client, "127.0.0.1", client.getPort(), true);
+            opened.setUseClientMode(false);
+            Thread up = new Thread(() -> carry(opened, plain), "backend stand-in tunnel up");
+            up.setDaemon(true);
+            up.start();
+            carry(plain, opened);
+        } catch (IOException e) {
+            // the app closed the connection
+        } finally {
+            try {
+                client.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    /** Copies one side's bytes to the other until it ends, then ends the other side's output. */
+    private static void carry(Socket from, Socket to) {
+        byte[] buffer = new byte[8192];
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            for (int n; (n = in.read(buffer)) >= 0; ) {
+                out.write(buffer, 0, n);
+                out.flush();
+            }
+        } catch (IOException ignored) {
+            // either side closed
+        }
+        try {
+            to.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public static ShopBackend start() {
@@ -104,19 +193,32 @@ public final class ShopBackend {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
+    /** The HTTPS proxy's port. */
+    public int tunnelPort() {
+        return tunnel.getLocalPort();
     }
 
-    /** Sends the JVM's plain-HTTP traffic (OkHttp's default proxy selector) to this server. */
+    public void stop() {
+        server.stop(0);
+        try {
+            tunnel.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** Sends the JVM's HTTP and HTTPS traffic (OkHttp's default proxy selector) to this server. */
     public void useAsProxy() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnelPort()));
     }
 
     public static void clearProxy() {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
     /** The last SMS code sent to a phone by account.getsmscode, or null. */
@@ -274,6 +376,6 @@ public final class ShopBackend {
 
     public static void main(String[] args) {
         ShopBackend backend = start();
-        System.out.println("backend stand-in on 127.0.0.1:" + backend.port());
+        System.out.println("backend stand-in on 127.0.0.1:" + backend.port() + " (HTTPS proxy :" + backend.tunnelPort() + ")");
     }
 }

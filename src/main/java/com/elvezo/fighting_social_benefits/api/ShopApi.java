@@ -43,7 +43,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("type", type);
         param.put("page", currentPage);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.gold.gbDetail").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.gold.gbDetail").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -53,7 +53,7 @@ public class ShopApi {
     public static void getCategoryActivity(String type, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("id", type);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=shop.category.getActivity").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=shop.category.getActivity").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -65,7 +65,7 @@ public class ShopApi {
         param.put("activity_id", activityID);
         param.put("order", order);
         param.put("by", by);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.get_list").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.get_list").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -74,7 +74,7 @@ public class ShopApi {
      */
     public static void getTicketTrend(com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
-        post().a("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.getTicketTrend")
+        post().a("https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.getTicketTrend")
                 .a("Authorization", AppContext.getInstance().getToken())
                 .a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
@@ -85,7 +85,7 @@ public class ShopApi {
     public static void convertTicketToPbb(String num, com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
         param.put("num", num);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.ticketConversionPbb").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.ticketConversionPbb").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -95,7 +95,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("type", type);
         param.put("page", currentPage);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.pbbLog").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.pbbLog").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -104,7 +104,7 @@ public class ShopApi {
     public static void convertTicket(String num, com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
         param.put("num", num);
-        post().a("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.conversionTicket")
+        post().a("https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.conversionTicket")
                 .a("Authorization", AppContext.getInstance().getToken())
                 .a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
@@ -116,7 +116,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("type", type);
         param.put("page", currentPage);
-        post().a("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.conversionTicketLog")
+        post().a("https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.conversionTicketLog")
                 .a("Authorization", AppContext.getInstance().getToken())
                 .a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
@@ -129,7 +129,7 @@ public class ShopApi {
         param.put("mobile", mobile);
         param.put("num", num);
         param.put("type", type);
-        post().a("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.gold.tciket")
+        post().a("https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.gold.tciket")
                 .a("Authorization", AppContext.getInstance().getToken())
                 .a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
@@ -140,7 +140,7 @@ public class ShopApi {
     public static void getSlideshow(int flag, BaseJsonCallback callback) {
         JSONObject param = new JSONObject();
         param.put("type", flag);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=shop.slideshow").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=shop.slideshow").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -149,7 +149,7 @@ public class ShopApi {
     public static void goTaobaoPay(String goodsId, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("num_iid", goodsId);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=tbguests.detail.goPay").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=tbguests.detail.goPay").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -158,7 +158,7 @@ public class ShopApi {
     public static void getCollection(int page, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=tbguests.collection").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=tbguests.collection").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -170,7 +170,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("num_iid", goodsId);
         param.put("isfavorite", status);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=tbguests.collection.add").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=tbguests.collection.add").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -178,7 +178,7 @@ public class ShopApi {
      */
     public static void getSearchKeywords(LoadingCallback callback) {
         JSONObject param = new JSONObject();
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=tbguests.index.getKeyword").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=tbguests.index.getKeyword").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -193,7 +193,7 @@ public class ShopApi {
         param.put("coupon_zk_money",price);
         param.put("zk_final_price_wap",sPrice);
         param.put("coupon_money",qPirce);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=tbguests.grant.gatSharePicture").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=tbguests.grant.gatSharePicture").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -205,7 +205,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("goodsid", goodsId);
         param.put("tk_rate", rate);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=tbguests.detail").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=tbguests.detail").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -220,7 +220,7 @@ public class ShopApi {
         param.put("keywords", status);
         param.put("typeid", order);
         param.put("type", type);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=tbguests.index.getGoods").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=tbguests.index.getGoods").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -228,7 +228,7 @@ public class ShopApi {
      */
     public static void getTaobaoIndex(BaseJsonCallback callback) {
         JSONObject param = new JSONObject();
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=tbguests.index").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=tbguests.index").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -237,7 +237,7 @@ public class ShopApi {
     public static void getTaobaoGoodsPage(int page, BaseJsonCallback callback) {
         JSONObject param = new JSONObject();
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=tbguests.index.getGoods").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=tbguests.index.getGoods").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -249,7 +249,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("refundid", id);
         param.put("orderid", nid);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.refund.receive").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.refund.receive").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -262,7 +262,7 @@ public class ShopApi {
         param.put("expresscom", comName);
         param.put("expresssn", code);
         param.put("express", mid);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.refund.express").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.refund.express").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -274,7 +274,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("refundid", id);
         param.put("orderid", nid);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.refund.cancel").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.refund.cancel").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -285,7 +285,7 @@ public class ShopApi {
     public static void getRefund(String id, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("orderid", id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.refund").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.refund").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -306,7 +306,7 @@ public class ShopApi {
         param.put("content", content);
         param.put("images", images);
         param.put("reason", reason);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.refund.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.refund.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -318,7 +318,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("id", money);
         param.put("bonusid", num);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.warmLocal").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.warmLocal").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -328,7 +328,7 @@ public class ShopApi {
     public static void getVipGoods(int page, BaseJsonCallback callback) {
         JSONObject param = new JSONObject();
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.vipGoods").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.vipGoods").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -342,7 +342,7 @@ public class ShopApi {
         param.put("id", cartId);
         param.put("total", count);
         param.put("option_id", specId);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.cart.update").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.cart.update").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -352,7 +352,7 @@ public class ShopApi {
     public static void removeCartItems(List<String> cartIds, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("ids", cartIds);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.cart.remove").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.cart.remove").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -362,7 +362,7 @@ public class ShopApi {
     public static void submitCartItems(List<String> cartIds, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("ids", cartIds);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.cart.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.cart.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -370,7 +370,7 @@ public class ShopApi {
      */
     public static void getCartList(LoadingCallback callback) {
         JSONObject param = new JSONObject();
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.cart.get_list").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.cart.get_list").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -380,7 +380,7 @@ public class ShopApi {
     public static void getAttentionList(int page, com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.getMyAttentionList").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.getMyAttentionList").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -390,7 +390,7 @@ public class ShopApi {
     public static void withdraw(String num, com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
         param.put("num", num);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.withdraw").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.withdraw").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -402,7 +402,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("status", status);
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.blancelog").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.blancelog").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -413,7 +413,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("type", type);
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.withdrawLog").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.withdrawLog").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -423,7 +423,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("type", type);
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.corders").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.corders").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -435,7 +435,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("num", num);
         param.put("pay_type", type);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.gold.recharge").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.gold.recharge").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -445,7 +445,7 @@ public class ShopApi {
     public static void convertGold(String num, com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
         param.put("num", num);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.gold.conversion").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.gold.conversion").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -469,7 +469,7 @@ public class ShopApi {
         param.put("bankname", bankname);
         param.put("bankcard", bankcard);
         param.put("bankcard1", bankcard1);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.blance").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance.blance").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -481,7 +481,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("type", from);
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.gold").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.gold").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -489,7 +489,7 @@ public class ShopApi {
      */
     public static void getBankCards(com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.bank").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.bank").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -497,7 +497,7 @@ public class ShopApi {
      */
     public static void getFinanceInfo(com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.finance").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -509,7 +509,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("id", level);
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.myTeam").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.myTeam").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -519,7 +519,7 @@ public class ShopApi {
     public static void getMemberInfo(String user_id, com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
         param.put("user_id", user_id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.getMemberInfo").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.getMemberInfo").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -531,7 +531,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("is_switch", is_switch);
         param.put("user_id", user_id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.addattention").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.addattention").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -545,7 +545,7 @@ public class ShopApi {
         param.put("type", type);
         param.put("id", local_id);
         param.put("IsSwitch", IsSwitch);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=video.comment.addpraise").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=video.comment.addpraise").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -563,7 +563,7 @@ public class ShopApi {
         param.put("content", content);
         param.put("commentid", commentid);
         param.put("replyid", replyid);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=video.comment.addcomment").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=video.comment.addcomment").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -575,7 +575,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("id", video_id);
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=video.comment").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=video.comment").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -597,7 +597,7 @@ public class ShopApi {
         param.put("lng", lng);
         param.put("lat", lat);
         param.put("attention", attention);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=video").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=video").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -623,7 +623,7 @@ public class ShopApi {
         param.put("video_cover_url", video_cover_url);
         param.put("longitude", longitude);
         param.put("latitude", latitude);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=video.addVideo").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=video.addVideo").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -631,7 +631,7 @@ public class ShopApi {
      */
     public static void getVideoKey(com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=video.getVideoKey").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=video.getVideoKey").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -655,7 +655,7 @@ public class ShopApi {
         param.put("province", province);
         param.put("city", city);
         param.put("area", area);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.updateMember").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.updateMember").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -663,7 +663,7 @@ public class ShopApi {
      */
     public static void getMemberCenter(BaseJsonCallback callback) {
         JSONObject param = new JSONObject();
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -675,7 +675,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("id", id);
         param.put("channel", channel);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=bonusapp.giveAReward").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=bonusapp.giveAReward").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -687,7 +687,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("id", goods_id);
         param.put("is_ladder", is_ladder);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.goods.opengroup").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.goods.opengroup").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -703,7 +703,7 @@ public class ShopApi {
         param.put("pay_type", pay_type);
         param.put("amount", amount);
         param.put("description", description);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=bonusapp").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=bonusapp").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -711,7 +711,7 @@ public class ShopApi {
      */
     public static void getBonusList(com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=bonusapp.getBonusList").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=bonusapp.getBonusList").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -727,7 +727,7 @@ public class ShopApi {
         param.put("lv_type", lv_type);
         param.put("pay_type", pay_type);
         param.put("credit1", credit1);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.get_pay_sign").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.get_pay_sign").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -741,7 +741,7 @@ public class ShopApi {
         param.put("id", id);
         param.put("lv_type", lv_type);
         param.put("pay_type", pay_type);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.get_pay_sign").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.get_pay_sign").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -759,7 +759,7 @@ public class ShopApi {
         param.put("team_id", team_id);
         param.put("is_ladder", is_ladder);
         param.put("address_id", address_id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.orders.confirmorder").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.orders.confirmorder").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -771,7 +771,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("status", status);
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.team.getmygroups").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.team.getmygroups").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -781,7 +781,7 @@ public class ShopApi {
     public static void getMyGroupDetail(String team_id, com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
         param.put("team_id", team_id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.team.getmygroupdetail").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.team.getmygroupdetail").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -791,7 +791,7 @@ public class ShopApi {
     public static void getGroupGoodsDetail(String id, com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
         param.put("id", id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.goods.detail").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.goods.detail").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -801,7 +801,7 @@ public class ShopApi {
     public static void getOngoingGroups(String id, com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
         param.put("id", id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.goods.ongoing").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.goods.ongoing").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -811,7 +811,7 @@ public class ShopApi {
     public static void getGroupDescription(String team_id, com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
         param.put("team_id", team_id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.goods.groupdesc").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.goods.groupdesc").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -823,7 +823,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("page", page);
         param.put("category", category);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.goods.grouplist").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.goods.grouplist").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -831,7 +831,7 @@ public class ShopApi {
      */
     public static void getGroups(com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -839,7 +839,7 @@ public class ShopApi {
      */
     public static void getConfig(BaseJsonCallback callback) {
         JSONObject param = new JSONObject();
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=index.getConfig").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=index.getConfig").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -847,7 +847,7 @@ public class ShopApi {
      */
     public static void getOssKeyUrl(com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=index.getOssKeyUrl").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=index.getOssKeyUrl").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -855,7 +855,7 @@ public class ShopApi {
      */
     public static void getLocalCategories(com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.cate").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.cate").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -863,7 +863,7 @@ public class ShopApi {
      */
     public static void getVideoCategories(com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=video.cate").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=video.cate").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -873,7 +873,7 @@ public class ShopApi {
     public static void getMyCommentReplies(int page, com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.comment.getMyCommentReply").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.comment.getMyCommentReply").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -883,7 +883,7 @@ public class ShopApi {
     public static void getPraiseList(int page, com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.comment.getPraiseList").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.comment.getPraiseList").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -895,7 +895,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("type", type);
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=bonusapp.getBonusRecordList").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=bonusapp.getBonusRecordList").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     // 空实现，不发送请求
@@ -908,7 +908,7 @@ public class ShopApi {
     public static void deleteLocal(String id, com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
         param.put("id", id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.dellocal").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.dellocal").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -920,7 +920,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("id", id);
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.comment.getReplyList").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.comment.getReplyList").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -932,7 +932,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("id", id);
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=video.comment.getReplyList").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=video.comment.getReplyList").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -946,7 +946,7 @@ public class ShopApi {
         param.put("type", type);
         param.put("id", local_id);
         param.put("IsSwitch", IsSwitch);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.comment.addpraise").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.comment.addpraise").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -956,7 +956,7 @@ public class ShopApi {
     public static void getBonusWin(String id, com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
         param.put("id", id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=bonusapp.getBonusWin").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=bonusapp.getBonusWin").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -966,7 +966,7 @@ public class ShopApi {
     public static void getGroupGoodsParams(String id, com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
         param.put("id", id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.goods.params").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=groups.goods.params").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -978,7 +978,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("id", id);
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.comment").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.comment").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -988,7 +988,7 @@ public class ShopApi {
     public static void getLocalInfo(String id, com.zhy.http.okhttp.b.c callback) {
         JSONObject param = new JSONObject();
         param.put("id", id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.getlocalinfo").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.getlocalinfo").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1006,7 +1006,7 @@ public class ShopApi {
         param.put("content",content);
         param.put("commentid", commentid);
         param.put("replyid", replyid);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.comment.addcomment").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.comment.addcomment").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1018,7 +1018,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("id", id);
         param.put("page", is_switch);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=bonusapp.getWinBonusList").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=bonusapp.getWinBonusList").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1032,7 +1032,7 @@ public class ShopApi {
         param.put("type", "1");
         param.put("password", oldPassword);
         param.put("new_password", newPassword);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.resetpassword").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.resetpassword").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1046,7 +1046,7 @@ public class ShopApi {
         param.put("new_mobile", newMobile);
         param.put("code", code);
         param.put("password", password);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.changemobile").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.changemobile").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1058,7 +1058,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("mobile", mobile);
         param.put("action", action);
-        post().a("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.getsmscode").a("version", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()))
+        post().a("https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.getsmscode").a("version", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()))
                 .a("devices-Number", AppUtils.getDeviceId())
                 .a("devices-Name", DeviceUtils.getModel())
                 .a("devices-Version-Number", DeviceUtils.getSDKVersionName())
@@ -1078,7 +1078,7 @@ public class ShopApi {
         param.put("password", password);
         param.put("code", code);
         param.put("referrer", referrer);
-        post().a("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.register").a("version", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()))
+        post().a("https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.register").a("version", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()))
                 .a("devices-Number", AppUtils.getDeviceId())
                 .a("devices-Name", DeviceUtils.getModel())
                 .a("devices-Version-Number", DeviceUtils.getSDKVersionName())
@@ -1094,7 +1094,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("mobile", mobile);
         param.put("pwd", pwd);
-        post().a("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.login")
+        post().a("https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.login")
                 .a("version", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()))
                 .a("devices-Number", AppUtils.getDeviceId())
                 .a("devices-Name", DeviceUtils.getModel())
@@ -1117,7 +1117,7 @@ public class ShopApi {
         param.put("avatar", avatar);
         param.put("unionid", unionid);
         param.put("token", token);
-        post().a("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.login")
+        post().a("https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.login")
                 .a("version", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()))
                 .a("devices-Number", AppUtils.getDeviceId())
                 .a("devices-Name", DeviceUtils.getModel())
@@ -1142,7 +1142,7 @@ public class ShopApi {
         param.put("token", token);
         param.put("referrer", referrer);
         param.put("pwd", pwd);
-        post().a("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.oauthlogin")
+        post().a("https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.oauthlogin")
                 .a("version", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()))
                 .a("devices-Number", AppUtils.getDeviceId())
                 .a("devices-Name", DeviceUtils.getModel())
@@ -1161,7 +1161,7 @@ public class ShopApi {
         param.put("mobile", mobile);
         param.put("code", code);
         param.put("password", password);
-        post().a("http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.forget")
+        post().a("https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=account.forget")
                 .a("version", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()))
                 .a("devices-Number", AppUtils.getDeviceId())
                 .a("devices-Name", DeviceUtils.getModel())
@@ -1180,7 +1180,7 @@ public class ShopApi {
         param.put("type", type);
         param.put("openid", openid);
         param.put("unionid", unionid);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.bindwx").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.bindwx").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1196,7 +1196,7 @@ public class ShopApi {
         param.put("cateid", uId);
         param.put("userid", textId);
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1220,7 +1220,7 @@ public class ShopApi {
         param.put("longitude", lng);
         param.put("latitude", lat);
         param.put("bonusid", bonusId);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.addlocal").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=local.addlocal").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1230,7 +1230,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("id", "0");
         param.put("isNewClass", "1");
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=shop.category.gethomecat").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=shop.category.gethomecat").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1241,7 +1241,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("id", id);
         param.put("isNewClass", "1");
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=shop.category.gethomecat").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=shop.category.gethomecat").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1251,7 +1251,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("page", page);
         param.put("isrecommand", 1);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.get_list").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.get_list").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1263,7 +1263,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("cate", categoryId);
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.get_list").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.get_list").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1275,7 +1275,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("keywords", keywords);
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.get_list").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.get_list").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1287,7 +1287,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("page", page);
         param.put("acate", subCategoryId);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.get_list").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.get_list").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1298,7 +1298,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("page", page);
         param.put("page_size", 10);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.address").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.address").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1308,7 +1308,7 @@ public class ShopApi {
     public static void deleteAddress(String addressId, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("id", addressId);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.address.delete").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.address.delete").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1334,7 +1334,7 @@ public class ShopApi {
         if (!TextUtils.isEmpty(addressId)) {
             param.put("id", addressId);
         }
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.address.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.address.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1344,7 +1344,7 @@ public class ShopApi {
     public static void getGoodsDetail(String id, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("id", id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.detail").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.detail").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1359,7 +1359,7 @@ public class ShopApi {
         param.put("page", page);
         param.put("status", status);
         param.put("lv_type", lv_type);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.order_category").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.order_category").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1374,7 +1374,7 @@ public class ShopApi {
         param.put("id", id);
         param.put("type_id", typeId);
         param.put("lv_type", lv_type);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.order_detail").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.order_detail").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1386,7 +1386,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("id", orderId);
         param.put("userdeleted", "1");
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.op.delete").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.op.delete").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1397,7 +1397,7 @@ public class ShopApi {
     public static void cancelOrder(String orderId, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("id", orderId);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.op.cancel").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.op.cancel").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1408,7 +1408,7 @@ public class ShopApi {
     public static void finishOrder(String orderId, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("id", orderId);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.op.finish").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.op.finish").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1420,7 +1420,7 @@ public class ShopApi {
     public static void requestOrderRefund(String orderId, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("orderid", orderId);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.refund").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.refund").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1432,7 +1432,7 @@ public class ShopApi {
     public static void requestSingleRefund(String orderId, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("id", orderId);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.single_refund").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.single_refund").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1446,7 +1446,7 @@ public class ShopApi {
         param.put("content", text);
         param.put("price", formatOrderPrice);
         param.put("orderid", orderId);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.refund.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.refund.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1460,7 +1460,7 @@ public class ShopApi {
         param.put("content", text);
         param.put("price", formatOrderPrice);
         param.put("id", orderId);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.single_refund.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.single_refund.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1474,7 +1474,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("refundid", orderId);
         param.put("orderid", orderID);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.refund.cancel").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.refund.cancel").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1486,7 +1486,7 @@ public class ShopApi {
     public static void cancelSingleRefund(String orderId, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("id", orderId);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.single_refund.cancel").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.single_refund.cancel").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1504,7 +1504,7 @@ public class ShopApi {
         param.put("expresscom", expressCom);
         param.put("expresssn", expressSn);
         param.put("refundid", refundId);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.refund.express").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.refund.express").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1522,7 +1522,7 @@ public class ShopApi {
         param.put("expresscom", expressCom);
         param.put("expresssn", expressSn);
         param.put("id", refundId);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.single_refund.express").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.single_refund.express").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1533,7 +1533,7 @@ public class ShopApi {
     public static void payGoodsDetail(String id, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("id", id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.detail.pay").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.detail.pay").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1544,7 +1544,7 @@ public class ShopApi {
     public static void getGoodsPicker(String id, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("id", id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.picker").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.picker").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1561,7 +1561,7 @@ public class ShopApi {
         param.put("option_id", spec_id);
         param.put("gift_id", giftId);
         param.put("total", goodsNum);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.cart.add").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.cart.add").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1572,7 +1572,7 @@ public class ShopApi {
     public static void getGoodsQueryGift(String id, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("id", id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.detail.querygift").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.detail.querygift").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1587,7 +1587,7 @@ public class ShopApi {
         param.put("id", id);
         param.put("level", level);
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.detail.get_comment_list").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=goods.detail.get_comment_list").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1604,7 +1604,7 @@ public class ShopApi {
         } else {
             param.put("fromcart", 1);
         }
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.create").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.create").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1626,7 +1626,7 @@ public class ShopApi {
         param.put("contype", selfPick);
         param.put("carrier_realname", userName);
         param.put("carrier_mobile", userTel);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.create.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.create.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1634,7 +1634,7 @@ public class ShopApi {
      */
     public static void getPoster(LoadingCallback callback) {
         JSONObject param = new JSONObject();
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.poster").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.poster").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1645,7 +1645,7 @@ public class ShopApi {
         param.put("type", 0);
         param.put("money", 0);
         param.put("goods", carGoods);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=sale.coupon.util.query").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=sale.coupon.util.query").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1654,7 +1654,7 @@ public class ShopApi {
     public static void payCouponDetail(String id, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("id", id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=sale.coupon.detail.pay").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=sale.coupon.detail.pay").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1664,7 +1664,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("id", id);
         param.put("pay_type", type);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=sale.coupon.detail.pay").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=sale.coupon.detail.pay").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1676,7 +1676,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("order_id", order_id);
         param.put("send_type", send_type);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.express").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.express").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     // 环球购物接口
@@ -1686,7 +1686,7 @@ public class ShopApi {
      */
     public static void getGpsMalls(BaseJsonCallback callback) {
         JSONObject param = new JSONObject();
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1710,7 +1710,7 @@ public class ShopApi {
         param.put("groupId", groupId);
         param.put("sales", sales);
         param.put("price", price);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.getGoods").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.getGoods").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1718,7 +1718,7 @@ public class ShopApi {
      */
     public static void getGpsMallCart(LoadingCallback callback) {
         JSONObject param = new JSONObject();
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.cart.get_list").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.cart.get_list").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1730,7 +1730,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("id", id);
         param.put("total", total);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.cart.update").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.cart.update").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1742,7 +1742,7 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("id", id);
         param.put("total", count);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.cart.add").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.cart.add").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1752,7 +1752,7 @@ public class ShopApi {
     public static void removeGpsMallCart(List<String> ids, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("ids", ids);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.cart.remove").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.cart.remove").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1762,7 +1762,7 @@ public class ShopApi {
     public static void submitGpsMallCart(String id, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("ids", id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.cart.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.cart.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1772,7 +1772,7 @@ public class ShopApi {
     public static void getGpsMallDetail(String id, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("id", id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.detail").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.detail").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     /**
@@ -1785,14 +1785,14 @@ public class ShopApi {
             param.put("id", bean.id);
             param.put("total", bean.buyCount);
         }
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.create").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.create").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     //获取收货地址列表
     public static void getGpsMallAddresses(int page, BaseJsonCallback callback) {
         JSONObject param = new JSONObject();
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.address").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.address").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     //修改收货地址
@@ -1812,21 +1812,21 @@ public class ShopApi {
         if (!TextUtils.isEmpty(addressId)) {
             param.put("id", addressId);
         }
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.address.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.address.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     //删除收货地址
     public static void deleteGpsMallAddress(String addressId, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("id", addressId);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.address.delete").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.address.delete").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     //获取优惠券
     public static void getGpsMallCoupon(String price, BaseJsonCallback callback) {
         JSONObject param = new JSONObject();
         param.put("money", price);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.create.getCoupon").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.create.getCoupon").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     //提交订单
@@ -1836,7 +1836,7 @@ public class ShopApi {
         param.put("addressid", addressid);
         param.put("fromcart", fromcart);
         param.put("couponid", couponid);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.create.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.create.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     //获取订单列表
@@ -1844,42 +1844,42 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("page", page);
         param.put("status", status);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.get_list").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.get_list").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     //删除订单
     public static void deleteGpsMallOrder(String id, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("id", id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.op.delete").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.op.delete").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     //取消订单
     public static void cancelGpsMallOrder(String id, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("id", id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.op.cancel").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.op.cancel").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     //完成订单
     public static void finishGpsMallOrder(String id, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("id", id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.op.finish").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.op.finish").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     //订单物流
     public static void getGpsMallExpress(String id, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("order_id", id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.express").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.express").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     //获取订单详情
     public static void getGpsMallOrderDetail(String id, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("id", id);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.detail").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.detail").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     //获取商品评论
@@ -1888,7 +1888,7 @@ public class ShopApi {
         param.put("id", id);
         param.put("level", level);
         param.put("page", page);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.detail.getComment").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.detail.getComment").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     //提交订单评论
@@ -1898,7 +1898,7 @@ public class ShopApi {
         param.put("level", level);
         param.put("content", content);
         param.put("images", images);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.comment.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.comment.submit").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     //提交订单计算--总价格
@@ -1908,14 +1908,14 @@ public class ShopApi {
         param.put("addressid", addressid);
         param.put("goods", goods);
         param.put("giftid", giftid);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.create.caculate").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=order.create.caculate").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     //绑定推荐人
     public static void bindParent(String mobile, LoadingCallback callback) {
         JSONObject param = new JSONObject();
         param.put("mobile", mobile);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.bindParent").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=member.bindParent").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 
     //支付状态
@@ -1923,6 +1923,6 @@ public class ShopApi {
         JSONObject param = new JSONObject();
         param.put("id", id);
         param.put("paytype", type);
-        commonParam(post(), "http://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.pay.complete").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
+        commonParam(post(), "https://api.shop.example/app/ewei_shopv2_app_api.php?i=1&r=gpslmalls.order.pay.complete").a(MediaType.parse("application/json; charset=utf-8")).b(new Gson().toJson(param)).a().b(callback);
     }
 }

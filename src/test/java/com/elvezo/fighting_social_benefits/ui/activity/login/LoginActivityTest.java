@@ -36,6 +36,8 @@ public class LoginActivityTest {
 
     @Test
     public void rightPasswordSavesTokenAndOpensMain() {
+        // the password goes over HTTPS alone: the plain-HTTP way to the server is closed
+        System.clearProperty("http.proxyHost");
         LoginActivity activity = loginWith(PHONE, PASSWORD);
 
         assertTrue(awaitToast("登录成功"));
