@@ -162,7 +162,7 @@ public final class ShopBackend {
         }
     }
 
-    /** Copies one side's bytes to the other until it ends, then ends the other side's output. */
+    /** Copies one side's bytes to the other until it ends, then closes the other side. */
     private static void carry(Socket from, Socket to) {
         byte[] buffer = new byte[8192];
         try {

@@ -22,7 +22,6 @@ import android.provider.MediaStore;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ConfigKeys;
 import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
-
 import com.google.gson.JsonParser;
 
 import java.io.File;
