@@ -272,7 +272,7 @@ public final class ShopBackend {
         return o;
     }
 
-    static JsonObject ok(Object result) {
+    public static JsonObject ok(Object result) {
         return envelope(OK, "success", result);
     }
 
@@ -286,7 +286,7 @@ public final class ShopBackend {
     }
 
     /** Error: the app toasts the message. The result is an empty object, never absent. */
-    static JsonObject fail(String message) {
+    public static JsonObject fail(String message) {
         return envelope(ERROR, message, new JsonObject());
     }
 

@@ -22,7 +22,7 @@ import android.provider.MediaStore;
 import com.elvezo.fighting_social_benefits.R;
 import com.elvezo.fighting_social_benefits.api.ConfigKeys;
 import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import stub.backend.ShopBackend;
 
 /** Editing the profile from the mine tab's avatar: nickname, signature, gender, birthday and the avatar. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,7 +143,7 @@ public class ProfileEditTest {
         assertTrue(await(() -> backend.server.uploaded(ConfigKeys.avatarKey) != null));
 
         // an upload that fails (no storage credentials come) ends the wait
-        backend.server.route("index.getOssKeyUrl", true, call -> new JsonParser().parse("{\"status\":0,\"message\":\"\",\"result\":{}}").getAsJsonObject());
+        backend.server.route("index.getOssKeyUrl", true, call -> ShopBackend.ok(new JsonObject()));
         UserAvatarActivity again = tapThrough(profile, R.id.rl_userHead, UserAvatarActivity.class);
         click(again, R.id.more);
         click(again, R.id.photo);

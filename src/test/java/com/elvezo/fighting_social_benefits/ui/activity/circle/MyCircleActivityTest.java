@@ -16,7 +16,6 @@ import com.elvezo.fighting_social_benefits.ui.activity.MainActivity;
 import com.elvezo.fighting_social_benefits.ui.activity.pay.RedEnvelopeActivity;
 import com.elvezo.fighting_social_benefits.ui.adapter.CircleAdapter;
 import com.elvezo.fighting_social_benefits.ui.bean.CircleBean;
-import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -26,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import stub.backend.ShopBackend;
 
 /** My posts (delete, heat), the comments and likes on them, and my red-packet records. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,12 +102,7 @@ public class MyCircleActivityTest {
         assertTrue(awaitRunning(() -> shows(list, "暂无数据")));
 
         // a refresh that the server refuses still ends the spinner
-        backend.server.route("local.comment.getPraiseList", true, call -> {
-            JsonObject refusal = new JsonObject();
-            refusal.addProperty("status", 3001);
-            refusal.addProperty("message", "服务器繁忙");
-            return refusal;
-        });
+        backend.server.route("local.comment.getPraiseList", true, call -> ShopBackend.fail("服务器繁忙"));
         list.mRefreshLayout.setRefreshing(true);
         list.onRefresh();
         assertTrue(awaitRunning(() -> !list.mRefreshLayout.isRefreshing()));

@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import stub.backend.ShopBackend;
+
 /** The video tab's lists by category, nearby and followed; a video in the player, liked, commented, its author followed. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFragmentTest {
@@ -77,7 +79,7 @@ public class VideoFragmentTest {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            return new JsonParser().parse("{\"status\":0,\"message\":\"\",\"result\":[{\"id\":1,\"title\":\"萌宠\"}]}").getAsJsonObject();
+            return ShopBackend.ok(new JsonParser().parse("[{\"id\":1,\"title\":\"萌宠\"}]"));
         });
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         awaitNetworkIdle();
