@@ -173,6 +173,12 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the screens' delayed posts fall due (a second of their clock), then waits for the requests they start. */
+    public static void awaitSettled() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        awaitNetworkIdle();
+    }
+
     /** As await, while the screen's clock runs on 100 ms a round, so that its delayed posts fall due. */
     public static boolean awaitRunning(BooleanSupplier condition) {
         return await(() -> {

@@ -88,6 +88,8 @@ public class MyCircleActivityTest {
         CicleCommentListActivity list = launch(CicleCommentListActivity.class, request);
         assertTrue(awaitRunning(() -> shows(list, "我想应聘，怎么联系？") && shows(list, "小美")));
 
+        // the first page's load more asks for page 2, whose answer would otherwise land in the like tab
+        awaitSettled();
         click(list, R.id.like);
         // the rows turn to likes at once; the likes themselves (no comment text) come after
         assertTrue(awaitRunning(() -> list.adapter.getData().size() == 1 && list.adapter.getData().get(0).getComment().isEmpty()));

@@ -4,9 +4,7 @@ import static com.elvezo.fighting_social_benefits.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
@@ -20,7 +18,6 @@ import com.elvezo.fighting_social_benefits.ui.activity.account.MyAccountActivity
 import com.elvezo.fighting_social_benefits.ui.bean.CircleBean;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,8 +86,7 @@ public class CircleFragmentTest {
         assertEquals("九成新自行车转让，同城自提", contents(secondHand).get(0));
         // each selected tab (0 as the tabs were set up, then 2) reloads every category's list; the
         // like below waits for those answers, which would otherwise put the server's rows back over it
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        awaitNetworkIdle();
+        awaitSettled();
 
         // like: the count changes at once and the server keeps it
         row(all, 0).findViewById(R.id.like_layout).performClick();
