@@ -100,6 +100,8 @@ public class FightGroupTest {
         FightGroupActivity groups = open(FightGroupActivity.class);
         assertTrue(awaitShown(groups, "【食品】新疆红枣 2 斤装", "【食品】赣南脐橙 5 斤", "市场价:￥49.90", "家居"));
 
+        // the first page's load more asks for page 2, whose answer would otherwise land in the category
+        awaitSettled();
         tap(groups.findViewById(R.id.type_recycler), "家居");
         assertTrue(awaitShown(groups, "【家居】纯棉四件套"));
         assertFalse(shows(groups, "【食品】新疆红枣 2 斤装"));
